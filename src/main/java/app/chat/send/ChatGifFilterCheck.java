@@ -1,0 +1,23 @@
+package app.chat.send;
+
+import android.text.TextUtils;
+
+import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
+
+import j.a.a.c_2;
+
+/**
+ * Same rule as ChatGifFilter: a non-empty path not ending in ".gif" in any case.
+ */
+public class ChatGifFilterCheck implements c_2 {
+    public final ChatActivity activity;
+
+    public ChatGifFilterCheck(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(String s) {
+        return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat.send;
+
+import com.google.gson.Gson;
+import com.galdedor.android.bean.ChatBean;
+
+import java.util.List;
+
+public class ChatListForwarder implements ChatListCallback {
+    public final ChatPresenter presenter;
+
+    public ChatListForwarder(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String message) {
+        presenter.view.onError(message);
+    }
+
+    @Override
+    public void onChatList(List<ChatBean> dataList) {
+        Gson gson = new Gson();
+        String dataStr = gson.toJson(dataList);
+        presenter.view.showChatList(dataList);
+    }
+
+}

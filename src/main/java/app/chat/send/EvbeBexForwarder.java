@@ -1,0 +1,25 @@
+package app.chat.send;
+
+import app.myissue.EvbeBexCallback;
+import com.galdedor.android.bean.EvbeBexBean;
+
+import java.util.List;
+
+public class EvbeBexForwarder implements EvbeBexCallback {
+    public final ChatPresenter presenter;
+
+    public EvbeBexForwarder(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String message) {
+        presenter.view.onError(message);
+    }
+
+    @Override
+    public void onList(List<EvbeBexBean> list) {
+        presenter.view.showOwnerIssues(list);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.daytask.share;
+
+import com.galdedor.android.bean.DayTaskBean;
+
+import java.util.List;
+
+import app.base.ErrorView;
+
+/**
+ * Receives a parsed day-task list; failures arrive through the inherited ErrorView callback.
+ */
+public interface DayTaskListView extends ErrorView {
+	void showDayTaskList(List<DayTaskBean> data);
+}

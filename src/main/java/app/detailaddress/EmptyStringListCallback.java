@@ -1,0 +1,23 @@
+package app.detailaddress;
+
+import com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivity;
+
+import java.util.List;
+
+/**
+ * Takes a list of strings and does nothing with it.
+ */
+public class EmptyStringListCallback implements d.m.a.a_2<List<String>> {
+  public final DetailAddressActivity activity;
+
+  public EmptyStringListCallback(DetailAddressActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Every list is ignored, including null and empty ones.
+   */
+  @Override
+  public void a(List<String> strings) {
+  }
+}

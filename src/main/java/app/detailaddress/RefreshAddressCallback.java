@@ -1,0 +1,22 @@
+package app.detailaddress;
+
+import com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivity;
+
+import java.util.List;
+
+/**
+ * Whatever list arrives, this only starts location again on the activity.
+ */
+public class RefreshAddressCallback implements d.m.a.a_2<List<String>> {
+  public final DetailAddressActivity activity;
+
+  public RefreshAddressCallback(DetailAddressActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(List<String> strings) {
+    // The contents of the list are never read.
+    DetailAddressActivity.triggerLocation(activity);
+  }
+}

@@ -1,0 +1,20 @@
+package app.envelope;
+
+import android.content.Context;
+
+import app.api.ApiManager;
+
+/**
+ * Fetches the envelope list for one advert and user id pair.
+ */
+public class EnvelopeServiceImpl implements EnvelopeService {
+  @Override
+  public void requestEnvelopes(Context context, boolean show, String advId, String userId, EnvelopeListCallback callback) {
+    // Results are parsed by EnvelopeObserver before they reach the callback.
+    ApiManager.getInstance()
+        .getUselessRedList(advId, userId)
+        .subscribeOn(e.a.m.b_2.b())
+        .observeOn(e.a.a.b.b_2.a())
+        .subscribe(new EnvelopeObserver(this, context, show, callback));
+  }
+}

@@ -1,0 +1,10 @@
+package app.evbebex;
+
+import com.galdedor.android.bean.AddOrderBean;
+
+import app.main.core.ui.mvp.ErrorView;
+
+public interface AddOrderView extends ErrorView {
+
+    void onAddOrderResult(AddOrderBean addOrderBean);
+}

@@ -1,0 +1,12 @@
+package app.evbebex.picker;
+
+import com.galdedor.android.bean.EvbeBexDetailBean;
+
+import app.client.core.ui.mvp.ErrorView;
+
+/**
+ * Detail-load listener. Its onError comes from ErrorView, so failures share the common error path.
+ */
+public interface DetailCallback extends ErrorView {
+    void onDetailLoaded(EvbeBexDetailBean evbeBexDetailBean);
+}

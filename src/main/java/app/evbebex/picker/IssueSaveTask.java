@@ -1,0 +1,39 @@
+package app.evbebex.picker;
+
+import android.content.Context;
+
+import com.galdedor.android.bean.BaseBean;
+
+import app.net.BaseSubscriber;
+import app.client.core.ui.mvp.ResultCallback;
+
+/**
+ * Subscriber that reports an owner issue request result to a {@link ResultCallback}.
+ */
+public class IssueSaveTask extends BaseSubscriber<BaseBean> {
+
+    public final IssuePresenter presenter;
+    public final ResultCallback callback;
+
+    public IssueSaveTask(IssuePresenter owner, Context context, boolean isShowProgress, ResultCallback callback) {
+        super(context, isShowProgress);
+        this.presenter = owner;
+        this.callback = callback;
+    }
+
+    /**
+     * The failure text is passed through unchanged.
+     */
+    @Override
+    public void onFailure(String errorInfo) {
+        callback.onError(errorInfo);
+    }
+
+    /**
+     * The response body is ignored, and any result counts as success.
+     */
+    @Override
+    public void onResult(String value) {
+        callback.onSuccess();
+    }
+}

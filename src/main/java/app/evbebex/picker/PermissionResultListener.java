@@ -1,0 +1,26 @@
+package app.evbebex.picker;
+
+import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
+
+import app.client.core.util.ToastUtil;
+
+public class PermissionResultListener implements e.a.f.g_2<Boolean> {
+
+    public final EvbeBexActivity activity;
+
+    public PermissionResultListener(EvbeBexActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The picker opens only when permission is granted. A null value would throw on unboxing.
+     */
+    @Override
+    public void accept(Boolean granted) {
+        if (granted) {
+            EvbeBexActivity.openPicker(activity);
+        } else {
+            ToastUtil.show(activity, "未授权权限，部分功能不能使用");
+        }
+    }
+}

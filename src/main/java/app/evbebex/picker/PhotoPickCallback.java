@@ -1,0 +1,37 @@
+package app.evbebex.picker;
+
+import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
+
+import java.io.File;
+
+import j.a.a.l;
+
+public class PhotoPickCallback implements l {
+    public final EvbeBexActivity activity;
+
+    public PhotoPickCallback(EvbeBexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(File file) {
+        if (file != null) {
+            // Each non-null file is uploaded straight away through the activity's presenter.
+            EvbeBexActivity.getIssuePresenter(activity).uploadPic(file, "1");
+        } else {
+            file.getAbsolutePath();
+        }
+    }
+
+    /**
+     * Errors are only logged, and the user sees no message.
+     */
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

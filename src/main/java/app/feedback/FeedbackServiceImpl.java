@@ -1,0 +1,26 @@
+package app.feedback;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.api.ApiManager;
+import app.ui.ResultCallback;
+
+/**
+ * Checks the feedback text locally before sending any request.
+ */
+public class FeedbackServiceImpl implements FeedbackService {
+  @Override
+  public void submit(Context context, boolean show, String content, ResultCallback callback) {
+    // Null or empty content fails at once on the caller's thread, and no request is made.
+    if (TextUtils.isEmpty(content)) {
+      callback.onFailure("请输入您的意见");
+      return;
+    }
+    ApiManager.getInstance()
+        .addSuggestion(content)
+        .subscribeOn(e.a.m.b_2.b())
+        .observeOn(e.a.a.b.b_2.a())
+        .subscribe(new FeedbackSubmitObserver(this, context, show, callback));
+  }
+}

@@ -1,0 +1,10 @@
+package app.feedback;
+
+import app.ui.BaseView;
+
+/**
+ * finishFeedback is called only after a submission succeeds.
+ */
+public interface FeedbackView extends BaseView {
+  void finishFeedback();
+}

@@ -1,0 +1,7 @@
+package app.guide;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+public class EmptyHolder {
+}

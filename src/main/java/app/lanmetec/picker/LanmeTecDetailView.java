@@ -1,0 +1,12 @@
+package app.lanmetec.picker;
+
+import com.galdedor.android.bean.LanmeTecDetailBean;
+
+import app.lanmetec.ErrorView;
+
+/**
+ * Receives the parsed detail bean, or an error message when loading fails.
+ */
+public interface LanmeTecDetailView extends ErrorView {
+    void showDetail(LanmeTecDetailBean bean);
+}

@@ -1,0 +1,25 @@
+package app.lanmetec.picker;
+
+import app.lanmetec.ResultCallback;
+
+/**
+ * Sends success to the view's onSubmitSuccess. The save flow uses LanmeTecSaveListenerAdapter
+ * instead.
+ */
+public class LanmeTecListenerAdapter implements ResultCallback {
+    public final IssueViewHolder presenter;
+
+    public LanmeTecListenerAdapter(IssueViewHolder presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showError(String message) {
+        presenter.view.showError(message);
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.onSubmitSuccess();
+    }
+}

@@ -1,0 +1,34 @@
+package app.lanmetec.picker;
+
+import android.content.Context;
+
+import com.galdedor.android.bean.BaseBean;
+
+import app.net.BaseSubscriber;
+import app.lanmetec.ResultCallback;
+
+/**
+ * Forwards the submit result. The success payload string is ignored, and only the fact of success
+ * reaches the listener.
+ */
+public class LanmeTecSubmitCallback extends BaseSubscriber<BaseBean> {
+    public final IssuePresenter presenter;
+    public final ResultCallback listener;
+
+    public LanmeTecSubmitCallback(IssuePresenter presenter, Context mContext, boolean openLoading, ResultCallback listener) {
+        super(mContext, openLoading);
+        this.presenter = presenter;
+        this.listener = listener;
+    }
+
+    // 失败
+    @Override
+    public void onFailure(String message) {
+        listener.showError(message);
+    }
+
+    @Override
+    public void onSuccess(String bean) {
+        listener.onSuccess();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listener;
+
+import android.view.View;
+
+import com.galdedor.android.ui.adapter.MyIssueAdapter;
+
+/**
+ * Calls takeDownListener.onTakeDown with the adapter's current mode, the captured position and
+ * items.get(position).
+ */
+public class MyIssueCloseClickListener implements View.OnClickListener {
+
+    public final MyIssueAdapter adapter;
+    public final int position;
+
+    public MyIssueCloseClickListener(MyIssueAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.takeDownListener.onTakeDown(adapter.mode, position, adapter.items.get(position));
+    }
+}

@@ -1,0 +1,25 @@
+package app.listener;
+
+import android.view.View;
+
+import com.galdedor.android.ui.adapter.MyIssueAdapter;
+
+/**
+ * Calls moreListener.onMore with the adapter's current mode, the captured position and
+ * items.get(position).
+ */
+public class MyIssueShareClickListener implements View.OnClickListener {
+
+    public final MyIssueAdapter adapter;
+    public final int position;
+
+    public MyIssueShareClickListener(MyIssueAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.moreListener.onMore(adapter.mode, position, adapter.items.get(position));
+    }
+}

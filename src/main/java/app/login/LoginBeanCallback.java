@@ -1,0 +1,27 @@
+package app.login;
+
+import app.net.BaseSubscriber;
+import com.galdedor.android.bean.BaseBean;
+import com.galdedor.android.bean.LoginBean;
+
+public class LoginBeanCallback extends BaseSubscriber<BaseBean> {
+    public final LoginServiceImpl service;
+    public final LoginBeanListener listener;
+
+    public LoginBeanCallback(LoginServiceImpl service, LoginBeanListener listener) {
+        this.service = service;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(String message) {
+        listener.onError(message);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        LoginBean entity = d.c.a.a.a_2.a(data, LoginBean.class);
+        listener.onSuccess(entity);
+    }
+
+}

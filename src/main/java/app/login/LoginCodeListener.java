@@ -1,0 +1,22 @@
+package app.login;
+
+import com.galdedor.android.bean.LoginBean;
+
+public class LoginCodeListener implements LoginBeanListener {
+    public final LoginPresenter presenter;
+
+    public LoginCodeListener(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(LoginBean entity) {
+        presenter.view.onLoginSuccess(entity);
+    }
+
+    @Override
+    public void onError(String message) {
+        presenter.view.onError(message);
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.login;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.api.ApiManager;
+import app.mvp.ResultCallback;
+import app.util.PhoneUtil;
+
+public class LoginServiceImpl implements LoginService {
+    public LoginServiceImpl() {
+
+    }
+
+    @Override
+    public void sendSmsCode(Context context, boolean showLoading, String phone, ResultCallback callback) {
+        if (TextUtils.isEmpty(phone)) {
+            callback.onError("手机号不能为空哦");
+            return;
+        }
+        if (!PhoneUtil.isValidPhone(phone)) {
+            callback.onError("请输入正确的手机号");
+            return;
+        }
+        ApiManager.getApiService().sendCode(phone).subscribeOn(e.a.m.b_2.b())
+                .observeOn(e.a.a.b.b_2.a())
+                .subscribe(new SmsCodeCallback(this, context, true, callback));
+    }
+
+
+    @Override
+    public void login(Context context, boolean showLoading, String phone, String smsCode, String fromUId, final LoginBeanListener listener) {
+        if (TextUtils.isEmpty(phone)) {
+            listener.onError("手机号不能为空哦");
+            return;
+        }
+        if (!PhoneUtil.isValidPhone(phone)) {
+            listener.onError("请输入正确的手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(smsCode)) {
+            listener.onError("请输入验证码");
+            return;
+        }
+        ApiManager.getApiService().loginWithPhone(phone, smsCode, fromUId).subscribeOn(e.a.m.b_2.b())
+                .observeOn(e.a.a.b.b_2.a())
+                .subscribe(new LoginCodeCallback(this, context, true, listener));
+    }
+
+    @Override
+    public void loginByWechat(String openId, final LoginBeanListener listener) {
+        ApiManager.getApiService().loginWithWx(openId).subscribeOn(e.a.m.b_2.b())
+                .observeOn(e.a.a.b.b_2.a())
+                .subscribe(new LoginBeanCallback(this, listener));
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.melmevex;
+
+import com.galdedor.android.bean.MelmeVexBean;
+
+import app.base.ErrorView;
+
+// 认证信息回调
+public interface AttestLoadListener extends ErrorView {
+    /**
+     * Gets the parsed place-auth reply on the main thread.
+     */
+    void onAttestLoaded(MelmeVexBean bean);
+}

@@ -1,0 +1,27 @@
+package app.melmevex;
+
+import com.galdedor.android.bean.UploadPicBean;
+
+import app.attest.UploadPicCallback;
+
+public class AttestUploadCallback implements UploadPicCallback {
+    public final AttestPresenter presenter;
+
+    public AttestUploadCallback(AttestPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    /**
+     * Passes the upload reply to the view. Errors share the view's single showError.
+     */
+    @Override
+    public void onPicUploaded(UploadPicBean bean) {
+        AttestPresenter.getView(presenter).showUploadedPic(bean);
+    }
+
+    @Override
+    public void showError(String msg) {
+        AttestPresenter.getView(presenter).showError(msg);
+    }
+}

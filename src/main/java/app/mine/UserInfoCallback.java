@@ -1,0 +1,13 @@
+package app.mine;
+
+import com.galdedor.android.bean.UserInfoBean;
+
+import app.ErrorView;
+
+/**
+ * Result of loadUserInfo; errors come through the inherited onError.
+ */
+public interface UserInfoCallback extends ErrorView {
+
+  void onUserInfo(UserInfoBean paramUserInfoBean);
+}

@@ -1,0 +1,15 @@
+package app.myissue;
+
+import com.galdedor.android.bean.EvbeBexBean;
+
+import java.util.List;
+
+import app.ErrorView;
+
+/**
+ * Result of loadOwnerIssues; errors come through the inherited onError.
+ */
+public interface EvbeBexCallback extends ErrorView {
+
+	void onOwnerIssues(List<EvbeBexBean> paramList);
+}

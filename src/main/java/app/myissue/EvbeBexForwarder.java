@@ -1,0 +1,29 @@
+package app.myissue;
+
+import com.galdedor.android.bean.EvbeBexBean;
+
+import java.util.List;
+
+/**
+ * Relays the owner issue page, or the error, to presenter.view at response time.
+ */
+public class EvbeBexForwarder implements EvbeBexCallback {
+
+	public final IssuePresenter presenter;
+
+	public EvbeBexForwarder(IssuePresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onError(String message) {
+		presenter.view
+		    .onError(message);
+	}
+
+	@Override
+	public void onOwnerIssues(List<EvbeBexBean> issues) {
+		presenter.view
+		    .showOwnerIssues(issues);
+	}
+}

@@ -1,0 +1,27 @@
+package app.myissue;
+
+import app.ResultCallback;
+
+/**
+ * Success carries no data; showRefreshed is called with no arguments.
+ */
+public class IssueRefreshForwarder implements ResultCallback {
+
+	public final IssuePresenter presenter;
+
+	public IssueRefreshForwarder(IssuePresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onError(String message) {
+		presenter.view
+		    .onError(message);
+	}
+
+	@Override
+	public void onSuccess() {
+		presenter.view
+		    .showRefreshed();
+	}
+}

@@ -1,0 +1,35 @@
+package app.myissue;
+
+import android.content.Context;
+
+import com.galdedor.android.bean.BaseBean;
+
+import app.ResultCallback;
+import app.net.BaseSubscriber;
+
+/**
+ * Subscriber for refreshPlace, created by IssueRepositoryImpl.markIssue.
+ */
+public class IssueRequestG extends BaseSubscriber<BaseBean> {
+
+  public final IssueRepositoryImpl repository;
+  public final ResultCallback callback;
+
+  public IssueRequestG(IssueRepositoryImpl repository, Context context, boolean loading
+      , ResultCallback callback) {
+    super(context, loading);
+    this.repository = repository;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onFail(String errorMsg) {
+    callback.onError(errorMsg);
+  }
+
+  @Override
+  public void onSuccessResponse(String json) {
+    // The response body is ignored; reaching here counts as success.
+    callback.onSuccess();
+  }
+}

@@ -1,0 +1,29 @@
+package app.myissue;
+
+import app.ResultCallback;
+
+/**
+ * Returns the stored position through showCountLoaded on success; nothing comes from the response.
+ */
+public class IssueStatusForwarder implements ResultCallback {
+
+	public final IssuePresenter presenter;
+	public final int            position;
+
+	public IssueStatusForwarder(IssuePresenter presenter, int position) {
+		this.presenter = presenter;
+		this.position = position;
+	}
+
+	@Override
+	public void onError(String message) {
+		presenter.view
+		    .onError(message);
+	}
+
+	@Override
+	public void onSuccess() {
+		presenter.view
+		    .showCountLoaded(position);
+	}
+}

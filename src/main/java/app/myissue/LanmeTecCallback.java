@@ -1,0 +1,15 @@
+package app.myissue;
+
+import com.galdedor.android.bean.LanmeTecBean;
+
+import java.util.List;
+
+import app.ErrorView;
+
+/**
+ * Result of loadTenantIssues; errors come through the inherited onError.
+ */
+public interface LanmeTecCallback extends ErrorView {
+
+	void onTenantIssues(List<LanmeTecBean> paramList);
+}

@@ -1,0 +1,32 @@
+package app.mytask.share;
+
+import android.content.Context;
+
+import com.galdedor.android.bean.BaseBean;
+import com.galdedor.android.bean.ShareInfoBean;
+
+import app.net.BaseSubscriber;
+
+public class ShareInfoSubscriber extends BaseSubscriber<BaseBean> {
+    public final ShareInfoCallback callback;
+    public final MyTaskServiceImpl model;
+
+    public ShareInfoSubscriber(MyTaskServiceImpl myTaskServiceImpl, Context context, boolean show, ShareInfoCallback shareInfoCallback) {
+        super(context, show);
+        this.model = myTaskServiceImpl;
+        this.callback = shareInfoCallback;
+    }
+
+    @Override
+    public void onError(String message) {
+        this.callback.showError(message);
+    }
+
+    /**
+     * The converted response is cast to ShareInfoBean and passed on as is. Errors go to showError.
+     */
+    @Override
+    public void onSuccess(String t) {
+        this.callback.onShareInfoLoaded((ShareInfoBean) d.c.a.a.a_2.a(t, ShareInfoBean.class));
+    }
+}

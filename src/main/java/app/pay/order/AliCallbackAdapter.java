@@ -1,0 +1,27 @@
+package app.pay.order;
+
+import com.galdedor.android.bean.AliBean;
+
+/**
+ * 获取支付宝预支付结果回调
+ */
+public class AliCallbackAdapter implements AliCallback {
+    public final PayPresenter presenter;
+
+    public AliCallbackAdapter(PayPresenter payPresenter) {
+        this.presenter = payPresenter;
+    }
+
+
+    @Override
+    public void onAliResult(AliBean aliBean) {
+        presenter.view.onAliResult(aliBean);
+    }
+
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.view.showMessage(msg);
+    }
+
+}

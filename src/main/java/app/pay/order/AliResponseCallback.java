@@ -1,0 +1,32 @@
+package app.pay.order;
+
+import android.content.Context;
+
+import app.net.BaseSubscriber;
+
+import com.galdedor.android.bean.AliBean;
+import com.galdedor.android.bean.BaseBean;
+
+/**
+ * 获取支付宝预支付结果回调
+ */
+public class AliResponseCallback extends BaseSubscriber<BaseBean> {
+    public final AliCallback aliCallback;
+
+    public AliResponseCallback(PaymentApiImpl api, Context context, boolean isDialog, AliCallback aliCallback) {
+        super(context, isDialog);
+        this.aliCallback = aliCallback;
+    }
+
+    @Override
+    public void onError(String msg) {
+        aliCallback.showMessage(msg);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        AliBean bean = (AliBean) d.c.a.a.a_2.a(result, AliBean.class);
+        aliCallback.onAliResult(bean);
+    }
+
+}

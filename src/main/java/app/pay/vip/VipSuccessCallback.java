@@ -1,0 +1,32 @@
+package app.pay.vip;
+
+import android.content.Context;
+
+import app.net.BaseSubscriber;
+
+import com.galdedor.android.bean.BaseBean;
+
+import app.mvp.ResultCallback;
+
+/**
+ * 支付结果回调
+ */
+
+public class VipSuccessCallback extends BaseSubscriber<BaseBean> {
+    public final ResultCallback callback;
+
+    public VipSuccessCallback(VipPaymentApiImpl api, Context context, boolean isDialog, ResultCallback callback) {
+        super(context, isDialog);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(String msg) {
+        callback.showMessage(msg);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        callback.onSuccess();
+    }
+}

@@ -1,0 +1,14 @@
+package app.pay.vip;
+
+import com.galdedor.android.bean.WXBean;
+
+import app.mvp.ErrorView;
+
+/**
+ * 获取微信预支付结果回调
+ */
+public interface VipWxCallback extends ErrorView {
+
+    void onWxResult(WXBean bean);
+
+}

@@ -1,0 +1,12 @@
+package app.phone.bind;
+
+import app.client.core.ui.mvp.BaseView;
+
+public interface BindPhoneView extends BaseView {
+    void showSuccess();
+
+    /**
+     * Takes no length, unlike PhoneChangeView.setCountdown.
+     */
+    void startCountdown();
+}

@@ -1,0 +1,13 @@
+package app.phone.change;
+
+import app.client.core.ui.mvp.BaseView;
+
+public interface PhoneChangeView extends BaseView {
+    /**
+     * Receives the countdown value given to PhoneChangePresenter.sendCode, and only after the code
+     * was sent.
+     */
+    void setCountdown(int i);
+
+    void showChangeSuccess();
+}

@@ -1,0 +1,26 @@
+package app.presenter.order;
+
+import app.base.ResultCallback;
+
+/**
+ * Holds the row position so a successful cancel reaches the view through onOrderCancelled.
+ */
+public class OrderCancelCallback implements ResultCallback {
+    public final OrderPresenter presenter;
+    public final int position;
+
+    public OrderCancelCallback(OrderPresenter presenter, int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void showError(String message) {
+        presenter.view.showError(message);
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.onOrderCancelled(position);
+    }
+}

@@ -1,0 +1,26 @@
+package app.presenter.order;
+
+import app.base.ResultCallback;
+
+/**
+ * Keeps the submitted text for onCommentSubmitted on success. No row position is involved.
+ */
+public class OrderCommentCallback implements ResultCallback {
+    public final OrderPresenter presenter;
+    public final String comment;
+
+    public OrderCommentCallback(OrderPresenter presenter, String comment) {
+        this.presenter = presenter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void showError(String message) {
+        presenter.view.showError(message);
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.onCommentSubmitted(comment);
+    }
+}

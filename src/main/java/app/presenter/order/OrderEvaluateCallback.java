@@ -1,0 +1,27 @@
+package app.presenter.order;
+
+import app.base.ResultCallback;
+
+/**
+ * Holds the row position so a successful evaluate request updates that row through
+ * onOrderEvaluated.
+ */
+public class OrderEvaluateCallback implements ResultCallback {
+    public final OrderPresenter presenter;
+    public final int position;
+
+    public OrderEvaluateCallback(OrderPresenter presenter, int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void showError(String message) {
+        presenter.view.showError(message);
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.onOrderEvaluated(position);
+    }
+}

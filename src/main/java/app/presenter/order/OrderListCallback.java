@@ -1,0 +1,15 @@
+package app.presenter.order;
+
+import com.galdedor.android.bean.OrderBean;
+
+import java.util.List;
+
+import app.base.ErrorView;
+
+/**
+ * Receives the parsed order list from OrderListSubscriber; failures arrive through the inherited
+ * showError.
+ */
+public interface OrderListCallback extends ErrorView {
+    void onOrdersLoaded(List<OrderBean> list);
+}

@@ -1,0 +1,26 @@
+package app.presenter.order;
+
+import app.base.ResultCallback;
+
+/**
+ * Holds the row position so a successful pay request updates that row through onOrderPaid.
+ */
+public class OrderPayCallback implements ResultCallback {
+    public final OrderPresenter presenter;
+    public final int position;
+
+    public OrderPayCallback(OrderPresenter presenter, int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void showError(String message) {
+        presenter.view.showError(message);
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.onOrderPaid(position);
+    }
+}

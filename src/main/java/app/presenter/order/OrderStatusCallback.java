@@ -1,0 +1,26 @@
+package app.presenter.order;
+
+import app.base.ResultCallback;
+
+/**
+ * Holds the row position so a successful status update refreshes that row through onStatusUpdated.
+ */
+public class OrderStatusCallback implements ResultCallback {
+    public final OrderPresenter presenter;
+    public final int position;
+
+    public OrderStatusCallback(OrderPresenter presenter, int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void showError(String message) {
+        presenter.view.showError(message);
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.onStatusUpdated(position);
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.alipay;
+
+import app.client.main.ui.profile.ResultCallback;
+
+/**
+ * Sends bind failures to showError, including the local empty-field checks, and sends success to
+ * onBindSuccess.
+ */
+public class AlipayBindCallback implements ResultCallback {
+    public final AlipayBindPresenter presenter;
+
+    public AlipayBindCallback(AlipayBindPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // app.client.main.ui.profile.ResultCallback
+    public void onFailure(String error) {
+        AlipayBindPresenter.getView(this.presenter).showError(error);
+    }
+
+    @Override // app.client.main.ui.profile.ResultCallback
+    public void onSuccess() {
+        AlipayBindPresenter.getView(this.presenter).onBindSuccess();
+    }
+}

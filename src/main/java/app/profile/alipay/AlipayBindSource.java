@@ -1,0 +1,12 @@
+package app.profile.alipay;
+
+import android.content.Context;
+
+import app.client.main.ui.profile.ResultCallback;
+
+public interface AlipayBindSource {
+    /**
+     * AlipayBinder also reports input errors through callback, without making a request.
+     */
+    void bindAlipay(Context cxt, boolean showDialog, String account, String name, ResultCallback callback);
+}

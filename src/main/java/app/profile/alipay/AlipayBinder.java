@@ -1,0 +1,24 @@
+package app.profile.alipay;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.api.ApiManager;
+
+import app.client.main.ui.profile.ResultCallback;
+
+public class AlipayBinder implements AlipayBindSource {
+
+    @Override // app.profile.alipay.AlipayBindSource
+    public void bindAlipay(Context cxt, boolean showDialog, String account, String name, ResultCallback callback) {
+        // Account is checked before name, so only the first missing field is reported, and no
+        // request is sent.
+        if (TextUtils.isEmpty(account)) {
+            callback.onFailure("请填写您的支付宝账号");
+        } else if (TextUtils.isEmpty(name)) {
+            callback.onFailure("请填写您的姓名");
+        } else {
+            ApiManager.getInstance().bindAlipay(account, name).subscribeOn(e.a.m.b_2.b()).observeOn(e.a.a.b.b_2.a()).subscribe(new AlipayBindSubscriber(this, cxt, showDialog, callback));
+        }
+    }
+}

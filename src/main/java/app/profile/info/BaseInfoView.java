@@ -1,0 +1,16 @@
+package app.profile.info;
+
+import com.galdedor.android.bean.UploadPicBean;
+
+import app.client.main.ui.profile.BaseView;
+
+/**
+ * onInfoLoaded follows a nickname change, and onInfoSaved follows a face URL change.
+ */
+public interface BaseInfoView extends BaseView {
+    void onPicUploaded(UploadPicBean uploadPicBean);
+
+    void onInfoSaved();
+
+    void onInfoLoaded();
+}

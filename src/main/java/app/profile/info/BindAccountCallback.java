@@ -1,0 +1,25 @@
+package app.profile.info;
+
+import app.client.main.ui.profile.ResultCallback;
+
+/**
+ * Used by loadInfo. A successful nickname request reaches the view as onInfoLoaded, and a failure
+ * shows the error text.
+ */
+public class BindAccountCallback implements ResultCallback {
+    public final BaseInfoPresenter presenter;
+
+    public BindAccountCallback(BaseInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // app.client.main.ui.profile.ResultCallback
+    public void onFailure(String error) {
+        BaseInfoPresenter.getView(this.presenter).showError(error);
+    }
+
+    @Override // app.client.main.ui.profile.ResultCallback
+    public void onSuccess() {
+        BaseInfoPresenter.getView(this.presenter).onInfoLoaded();
+    }
+}

@@ -1,0 +1,20 @@
+package app.profile.info;
+
+import android.text.TextUtils;
+
+import com.galdedor.android.ui.mvp.baseinfo.BaseInfoActivity;
+
+public class GifFilter implements j.a.a.c_2 {
+    public final BaseInfoActivity activity;
+
+    public GifFilter(BaseInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // j.a.a.c_2
+    public boolean a(String path) {
+        // Returns false for an empty path or any path ending in .gif, in any letter case, and true
+        // otherwise.
+        return (TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")) ? false : true;
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile.info;
+
+import android.content.Context;
+
+import com.galdedor.android.bean.BaseBean;
+
+import app.net.BaseSubscriber;
+
+import app.client.main.ui.profile.ResultCallback;
+
+/**
+ * Forwards the result of the face URL request to a ResultCallback.
+ */
+public class InfoSubscriber extends BaseSubscriber<BaseBean> {
+    public final ResultCallback callback;
+    public final InfoRepository repository;
+
+    public InfoSubscriber(InfoRepository repository, Context cxt, boolean showDialog, ResultCallback callback) {
+        super(cxt, showDialog);
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override // app.net.BaseSubscriber
+    public void onFailure(String msg) {
+        this.callback.onFailure(msg);
+    }
+
+    @Override // app.net.BaseSubscriber
+    public void onSuccess(String msg) {
+        // The server message passed on success is dropped, because the callback's onSuccess takes
+        // no arguments.
+        this.callback.onSuccess();
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.login;
+
+import app.client.main.ui.profile.ResultCallback;
+
+/**
+ * Used for sendSmsCode. Its success reaches the view as onLoginSuccess, which does not mean a
+ * completed login.
+ */
+public class LoginCallback implements ResultCallback {
+    public final LoginPresenter presenter;
+
+    public LoginCallback(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // app.client.main.ui.profile.ResultCallback
+    public void onFailure(String error) {
+        LoginPresenter.getView(this.presenter).showError(error);
+    }
+
+    @Override // app.client.main.ui.profile.ResultCallback
+    public void onSuccess() {
+        LoginPresenter.getView(this.presenter).onLoginSuccess();
+    }
+}

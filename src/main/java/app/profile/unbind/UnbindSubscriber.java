@@ -1,0 +1,33 @@
+package app.profile.unbind;
+
+import android.content.Context;
+
+import com.galdedor.android.bean.BaseBean;
+
+import app.net.BaseSubscriber;
+
+import app.client.main.ui.profile.ResultCallback;
+
+/**
+ * Forwards the setRole response to a ResultCallback. The success message is dropped.
+ */
+public class UnbindSubscriber extends BaseSubscriber<BaseBean> {
+    public final ResultCallback callback;
+    public final UnbindRepository repository;
+
+    public UnbindSubscriber(UnbindRepository repository, Context cxt, boolean showDialog, ResultCallback callback) {
+        super(cxt, showDialog);
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override // app.net.BaseSubscriber
+    public void onFailure(String msg) {
+        this.callback.onFailure(msg);
+    }
+
+    @Override // app.net.BaseSubscriber
+    public void onSuccess(String msg) {
+        this.callback.onSuccess();
+    }
+}

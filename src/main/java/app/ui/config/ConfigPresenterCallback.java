@@ -1,0 +1,27 @@
+package app.ui.config;
+
+import com.galdedor.android.bean.ConfigBean;
+
+import java.util.List;
+
+/**
+ * Passes configs and errors to whichever view the presenter holds when results arrive.
+ */
+public class ConfigPresenterCallback implements ConfigCallback {
+
+    private final ConfigPresenter presenter;
+
+    public ConfigPresenterCallback(ConfigPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onConfigs(List<ConfigBean> list) {
+        presenter.getView().showConfigs(list);
+    }
+
+    @Override
+    public void onError(String msg) {
+        presenter.getView().onError(msg);
+    }
+}

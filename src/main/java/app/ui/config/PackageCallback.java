@@ -1,0 +1,13 @@
+package app.ui.config;
+
+import com.galdedor.android.bean.PackageBean;
+
+import app.ui.ErrorView;
+
+/**
+ * The outcome of a package fetch: either one PackageBean or an error message.
+ */
+public interface PackageCallback extends ErrorView {
+
+    void onPackage(PackageBean packageBean);
+}

@@ -1,0 +1,34 @@
+package app.ui.setup;
+
+import android.content.DialogInterface;
+
+import com.galdedor.android.ui.base.BaseApplication;
+import com.galdedor.android.ui.mvp.login.LoginActivity;
+import com.galdedor.android.ui.mvp.setup.SetupActivity;
+
+import app.ActivityNavigator;
+import app.SpUtils;
+import app.ToastUtil;
+
+/**
+ * Both the stored isLogin flag and the in-memory user are cleared before the login screen opens,
+ * so the old session is gone.
+ */
+public class LogoutConfirmListener implements DialogInterface.OnClickListener {
+
+    private final SetupActivity activity;
+
+    public LogoutConfirmListener(SetupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        SpUtils.put(activity, "isLogin", false);
+        BaseApplication.userInfo = null;
+        LoginActivity.start(activity);
+        // The login screen is started before the tracked activities are finished.
+        ActivityNavigator.getInstance().finishAllActivities();
+        ToastUtil.show(activity, "退出成功");
+    }
+}

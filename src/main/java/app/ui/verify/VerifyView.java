@@ -1,0 +1,11 @@
+package app.ui.verify;
+
+import app.ui.BaseView;
+
+/**
+ * showSuccess runs only after the reset request completes without error.
+ */
+public interface VerifyView extends BaseView {
+
+    void showSuccess();
+}

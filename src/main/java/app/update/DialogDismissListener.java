@@ -1,0 +1,20 @@
+package app.update;
+
+import android.content.DialogInterface;
+
+import com.galdedor.android.ui.mvp.above.AboveActivity;
+
+public class DialogDismissListener
+        implements DialogInterface.OnClickListener {
+
+    public final AboveActivity activity;
+
+    public DialogDismissListener(AboveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package app.vip.bill;
+
+import com.galdedor.android.bean.VipBillBean;
+
+import java.util.List;
+
+/**
+ * Forwards bills and errors to the view the presenter holds when the response arrives.
+ */
+public class BillCallbackAdapter implements BillCallback {
+    public final BillPresenter presenter;
+
+    public BillCallbackAdapter(BillPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        BillPresenter.getView(presenter).onError(errorMsg);
+    }
+
+    @Override
+    public void onBillsLoaded(List<VipBillBean> beanList) {
+        BillPresenter.getView(presenter).showBills(beanList);
+    }
+}

@@ -1,0 +1,443 @@
+package com.galdedor.android.ui.mvp.detailaddress;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.google.gson.Gson;
+import com.galdedor.android.R;
+import com.galdedor.android.ui.adapter.DetailAddressAdapter;
+import com.galdedor.android.ui.base.BaseActivity;
+import com.galdedor.android.ui.mvp.address.AddressActivity;
+
+import app.detailaddress.EmptyStringListCallback;
+import app.detailaddress.PoiItemSelector;
+import app.detailaddress.RefreshAddressCallback;
+import app.core.common.util.ActivityNavigator;
+import app.core.common.util.KeyboardUtils;
+import app.core.common.util.ToastUtil;
+import app.helper.base.util.JsonUtils;
+import d.b.a.b.e_2;
+import d.b.a.b.k;
+import d.b.a.c.a.N;
+import d.b.a.c.a.eb;
+import d.b.a.c.a.la;
+import d.b.a.c.a.uc;
+import d.b.a.c.h.i_2;
+import d.b.a.c.j.d_2;
+import d.g.rb;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 详细地址页面
+ *
+ */
+public class DetailAddressActivity extends BaseActivity implements View.OnClickListener,
+        e_2, d.b.a.c.j.e_2.a_2,
+        TextView.OnEditorActionListener, TextWatcher {
+    //地址布局
+    public LinearLayout addressLayout;
+    //地址文本框
+    public TextView addressText;
+    //结果列表
+    public RecyclerView resultList;
+    //输入框
+    public EditText searchInput;
+    //取消按钮
+    public TextView cancelButton;
+    //结果列表
+    public List<PoiItem> poiItems;
+    //结果适配器
+    public DetailAddressAdapter adapter;
+    //纬度
+    public double latitude;
+    //经度
+    public double longitude;
+    //当前地址
+    public String currentAddress;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail_address);
+        initView();
+        initListener();
+        initList();
+        initRecyclerView();
+        // startLocation is private and is reached only through triggerLocation. Permissions are
+        // requested last, so the list, adapter and listeners already exist by then.
+        requestPermissions();
+    }
+
+    /**
+     * 获取视图控件
+     */
+    private void initView() {
+        addressLayout = LinearLayout.class.cast(findViewById(R.id.ll_address));
+        addressText = TextView.class.cast(findViewById(R.id.tv_address));
+        resultList = RecyclerView.class.cast(findViewById(R.id.rv_detail_address));
+        searchInput = EditText.class.cast(findViewById(R.id.et_search));
+        cancelButton = TextView.class.cast(findViewById(R.id.btn_cancel));
+    }
+
+    /**
+     * 初始化列表
+     */
+    private void initList() {
+        poiItems = new ArrayList<>();
+    }
+
+    /**
+     * 初始化监听器
+     */
+    private void initListener() {
+        addressLayout.setOnClickListener(this);
+        searchInput.setOnEditorActionListener(this);
+        searchInput.addTextChangedListener(this);
+        cancelButton.setOnClickListener(this);
+    }
+
+    /**
+     * 请求权限
+     */
+    private void requestPermissions() {
+        d.m.a.b_2.a(this)
+                .d()
+                .a("android.permission.ACCESS_COARSE_LOCATION",
+                        "android.permission.ACCESS_FINE_LOCATION",
+                        "android.permission.WRITE_EXTERNAL_STORAGE")
+                .a(new RefreshAddressCallback(this))
+                .b(new EmptyStringListCallback(this))
+                .start();
+    }
+
+    /**
+     * 初始化列表
+     */
+    private void initRecyclerView() {
+        adapter = new DetailAddressAdapter(poiItems, this);
+        resultList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.recycler_item_decoratino));
+        resultList.addItemDecoration(divider);
+        resultList.setAdapter(adapter);
+        adapter.setSelectListener(new PoiItemSelector(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_address:
+                Intent addressIntent = new Intent(this, AddressActivity.class);
+                // Request code 1234 must match the check in onActivityResult.
+                startActivityForResult(addressIntent, 1234);
+                break;
+            case R.id.btn_cancel:
+                ActivityNavigator.getInstance().finish(this, true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 开始定位
+     */
+    private void startLocation() {
+        // If creating the client fails, the error goes to rb.a and every later step is skipped, so
+        // location never starts.
+        k mLocationClient = null;
+        try {
+            mLocationClient = d.b.a.b.b_2.a(
+                    getApplicationContext(),
+                    null);
+        } catch (Throwable e) {
+            rb.a(e, "AMapLocationClient", "AMapLocationClient 1");
+        }
+        //声明AMapLocationClientOption对象
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        //设置定位回调监听
+        if (mLocationClient != null) {
+            try {
+                mLocationClient.a(this);
+            } catch (Throwable e) {
+                rb.a(e, "AMapLocationClient", "setLocationListener");
+            }
+        }
+        //设置定位模式
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.h(true);
+        //给定位客户端对象设置定位参数
+        if (mLocationClient != null) {
+            try {
+                mLocationClient.a(option);
+            } catch (Throwable e) {
+                rb.a(e, "AMapLocationClient", "setLocationOption");
+            }
+        }
+        //启动定位
+        if (mLocationClient != null) {
+            try {
+                mLocationClient.c();
+            } catch (Throwable e) {
+                rb.a(e, "AMapLocationClient", "startLocation");
+            }
+        }
+    }
+
+    @Override
+    public void a(AMapLocation aMapLocation) {
+        // A null location is ignored. currentAddress is stored so searchKeyword can tell whether
+        // the shown address is still the located one.
+        if (aMapLocation != null) {
+            addressText.setText(aMapLocation.e());
+            latitude = aMapLocation.getLatitude();
+            longitude = aMapLocation.getLongitude();
+            searchNearby();
+            currentAddress = aMapLocation.e();
+        }
+    }
+
+    /**
+     * 搜索附近
+     */
+    public void searchNearby() {
+        String address = "";
+        String ppType = "商务住宅";
+        String city = "";
+        d.b.a.c.j.e_2.b_2 query = new d.b.a.c.j.e_2.b_2(address, ppType, city);
+        query.b(50);
+        query.a(1);
+        i_2 poiSearch = null;
+        //创建PoiSearch的对象
+        try {
+            // The wrapper is first created by class name; if that throws or returns null, N is
+            // constructed directly. If both fail, poiSearch stays null, no search starts, and the
+            // list keeps its old results.
+            poiSearch = (i_2) eb.a(
+                    DetailAddressActivity.this,
+                    uc.a(true),
+                    "com.amap.api.services.dynamic.PoiSearchWrapper",
+                    N.class,
+                    new Class[]{Context.class, d.b.a.c.j.e_2.b_2.class},
+                    new Object[]{DetailAddressActivity.this, query});
+        } catch (la e) {
+            e.printStackTrace();
+        }
+        if (poiSearch == null) {
+            try {
+                poiSearch = new N(DetailAddressActivity.this, query);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (poiSearch != null) {
+            poiSearch.a(this);
+        }
+        //设置搜索区域
+        LatLonPoint lp = new LatLonPoint(latitude, longitude);
+        d.b.a.c.j.e_2.c_2 searchBound = new d.b.a.c.j.e_2.c_2(lp, 5000);
+        if (poiSearch != null) {
+            poiSearch.a(searchBound);
+        }
+        //发起POI搜索
+        if (poiSearch != null) {
+            poiSearch.e();
+        }
+    }
+
+    /**
+     * 搜索关键字
+     */
+    public void searchKeyword(String key) {
+        String address = key;
+        String ppType = "";
+        String city = key;
+        d.b.a.c.j.e_2.b_2 query = new d.b.a.c.j.e_2.b_2(address, ppType, city);
+        query.b(50);
+        query.a(1);
+        i_2 poiSearch = null;
+        //创建PoiSearch的对象
+        try {
+            poiSearch = (i_2) eb.a(
+                    DetailAddressActivity.this,
+                    uc.a(true),
+                    "com.amap.api.services.dynamic.PoiSearchWrapper",
+                    N.class,
+                    new Class[]{Context.class, d.b.a.c.j.e_2.b_2.class},
+                    new Object[]{DetailAddressActivity.this, query});
+        } catch (la e) {
+            e.printStackTrace();
+        }
+        if (poiSearch == null) {
+            try {
+                poiSearch = new N(DetailAddressActivity.this, query);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        //当前地址未变时限定在定位点附近搜索
+        String text = addressText.getText().toString().trim();
+        // currentAddress is set from the same value as addressText on a location fix, so the two
+        // match until another address is chosen in AddressActivity; only then is the search not
+        // bounded. Before any fix, currentAddress is null, the trimmed text is "", the two do not
+        // match, and no bound is set.
+        if (TextUtils.equals(text, currentAddress)) {
+            LatLonPoint lp = new LatLonPoint(latitude, longitude);
+            d.b.a.c.j.e_2.c_2 searchBound = new d.b.a.c.j.e_2.c_2(lp, 5000);
+            if (poiSearch != null) {
+                poiSearch.a(searchBound);
+            }
+        }
+        if (poiSearch != null) {
+            poiSearch.a(this);
+        }
+        //发起POI搜索
+        if (poiSearch != null) {
+            poiSearch.e();
+        }
+    }
+
+    /**
+     * 搜索POI
+     */
+    public void searchPoi(String key, String addressText) {
+        String address = key;
+        String ppType = "";
+        String city = addressText;
+        d.b.a.c.j.e_2.b_2 query = new d.b.a.c.j.e_2.b_2(address, ppType, city);
+        query.b(50);
+        query.a(1);
+        i_2 poiSearch = null;
+        //创建PoiSearch的对象
+        try {
+            poiSearch = (i_2) eb.a(
+                    DetailAddressActivity.this,
+                    uc.a(true),
+                    "com.amap.api.services.dynamic.PoiSearchWrapper",
+                    N.class,
+                    new Class[]{Context.class, d.b.a.c.j.e_2.b_2.class},
+                    new Object[]{DetailAddressActivity.this, query});
+        } catch (la e) {
+            e.printStackTrace();
+        }
+        if (poiSearch == null) {
+            try {
+                poiSearch = new N(DetailAddressActivity.this, query);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (poiSearch != null) {
+            poiSearch.a(this);
+        }
+        //发起POI搜索
+        if (poiSearch != null) {
+            poiSearch.e();
+        }
+    }
+
+    @Override
+    public void a(d_2 poiResult, int i) {
+        // Each result replaces the whole list; a null or empty result leaves it cleared.
+        if (poiItems.size() > 0) {
+            poiItems.clear();
+        }
+        if (poiResult != null && poiResult.c() != null && poiResult.c().size() > 0) {
+            poiItems.addAll(poiResult.c());
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void a(PoiItem poiItem, int i) {
+        String json = new Gson().toJson(poiItem);
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            // Whitespace-only input counts as empty and shows a toast; the search action is
+            // consumed either way. Other actions return false and get default handling.
+            boolean empty = TextUtils.isEmpty(searchInput.getText().toString().trim());
+            if (!empty) {
+                KeyboardUtils.hide(this);
+                searchPoi(JsonUtils.getText(searchInput), addressText.getText().toString().trim());
+            } else {
+                ToastUtil.show(this, "请输入小区名称");
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Every change fires a search. Clearing the box falls back to searching by the address
+        // text. Text made only of spaces counts as non-empty here, unlike in onEditorAction.
+        boolean empty = TextUtils.isEmpty(charSequence);
+        if (!empty) {
+            searchPoi(JsonUtils.getText(searchInput), addressText.getText().toString().trim());
+        } else {
+            String text = addressText.getText().toString().trim();
+            searchKeyword(text);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only result code 13 from request 1234 is handled. An empty address still replaces the
+        // text, but it starts no search.
+        if (requestCode == 1234 &&
+                resultCode == 13) {
+            String address = data.getStringExtra("address");
+            addressText.setText(address);
+            if (!TextUtils.isEmpty(address)) {
+                searchKeyword(address);
+            }
+        }
+    }
+
+    /**
+     * 开始定位
+     */
+    public static void triggerLocation(DetailAddressActivity detailAddressActivity) {
+        // This is the static entry that lets outside classes start location, since startLocation
+        // is private.
+        detailAddressActivity.startLocation();
+    }
+
+    public static void start(Context context) {
+        JsonUtils.startActivity(context, DetailAddressActivity.class);
+    }
+}

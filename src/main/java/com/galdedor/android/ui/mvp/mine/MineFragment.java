@@ -1,0 +1,389 @@
+package com.galdedor.android.ui.mvp.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galdedor.android.R;
+import com.galdedor.android.bean.AttestBean;
+import com.galdedor.android.bean.BannerBean;
+import com.galdedor.android.bean.UserInfoBean;
+import com.galdedor.android.ui.base.BaseApplication;
+import com.galdedor.android.ui.mvp.baseinfo.BaseInfoActivity;
+import com.galdedor.android.ui.mvp.daytask.DayTaskActivity;
+import com.galdedor.android.ui.mvp.feedback.FeedbackActivity;
+import com.galdedor.android.ui.mvp.myissue.MyIssueActivity;
+import com.galdedor.android.ui.mvp.mysave.MySaveActivity;
+import com.galdedor.android.ui.mvp.melmevex.MelmeVexActivity;
+import com.galdedor.android.ui.mvp.redenvelope.RedEnvelopeActivity;
+import com.galdedor.android.ui.mvp.setup.SetupActivity;
+import com.galdedor.android.ui.mvp.tenantattest.TenantAttestActivity;
+import com.galdedor.android.ui.mvp.wallet.WalletActivity;
+import com.galdedor.android.ui.mvp.webview.WebViewActivity;
+import com.galdedor.android.util.ClipboardUtils;
+import com.galdedor.android.util.ScreenUtils;
+import com.galdedor.android.util.SpUtils;
+import com.galdedor.android.util.ToastUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import d.d.a.d.b.s;
+import d.d.a.h.h_2;
+import d.j.a.a.a.j_2;
+import d.j.a.a.g.d_2;
+import d.n.a.b.a_2;
+import d.n.a.g_2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我
+ */
+public class MineFragment extends Fragment implements MineView, View.OnClickListener, d_2 {
+
+    // 加载整体
+    public SmartRefreshLayout refreshLayout;
+
+    // 信息布局
+    public ImageView headBgView, toView;   // 头像背景、转换
+    public ImageView headView;  // 头像
+    public TextView nicknameView;  // 昵称
+    public TextView idStateView;    // 身份状态
+    public TextView phoneView; // 手机
+
+    // 功能布局
+    public LinearLayout issueLayout;   // 我的发布
+    public LinearLayout packageLayout; // 钱包
+    public LinearLayout taskLayout;    // 任务
+
+    // 广告
+    public Banner banner;
+
+    // 认证布局
+    public LinearLayout tenantLayout, ownerLayout;   // 租客车主
+    public ImageView tenantImage, ownerImage;
+
+    // 其他布局
+    public LinearLayout redLayout; // 红包
+    public LinearLayout saveLayout;    // 我的收藏
+    public LinearLayout kefuLayout;    // 客服
+    public LinearLayout feedbackLayout;    // 反馈
+    public LinearLayout helpLayout;    // 帮助中心
+    public LinearLayout setupLayout;   // 设置
+
+    public MinePresenter presenter;
+    // 认证状态
+    public int carState;
+    public int placeState;
+    public String nickname;
+    public String faceUrl;
+
+    public static MineFragment newInstance() {
+        MineFragment fragment = new MineFragment();
+        return fragment;
+    }
+
+    // 更新状态
+    private void updateIdState() {
+        presenter.loadUserInfo(getActivity(), false);
+        presenter.loadAttest(getActivity(), false);
+        presenter.loadBanners(getActivity(), false, "27");
+        if (BaseApplication.loginBean != null) {
+            if (BaseApplication.loginBean.getIdState() == 0) {
+                idStateView.setText("");
+                headBgView.setImageResource(R.drawable.mine_icon_head_owner);
+                toView.setImageResource(R.drawable.mine_icon_to_tenant);
+            } else {
+                idStateView.setText("");
+                headBgView.setImageResource(R.drawable.mine_icon_head_tenant);
+                toView.setImageResource(R.drawable.mine_icon_to_owner);
+            }
+        }
+    }
+
+    private void bindListeners() {
+        toView.setOnClickListener(this);
+        refreshLayout.a(this);
+        tenantLayout.setOnClickListener(this);
+        ownerLayout.setOnClickListener(this);
+        issueLayout.setOnClickListener(this);
+        taskLayout.setOnClickListener(this);
+        packageLayout.setOnClickListener(this);
+        redLayout.setOnClickListener(this);
+        saveLayout.setOnClickListener(this);
+        setupLayout.setOnClickListener(this);
+        helpLayout.setOnClickListener(this);
+        kefuLayout.setOnClickListener(this);
+        feedbackLayout.setOnClickListener(this);
+        refreshLayout.b(10);
+        headView.setOnClickListener(this);
+    }
+
+    private void initPresenter() {
+        presenter = new MinePresenter(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_to:
+                if (BaseApplication.loginBean != null) {
+                    if (BaseApplication.loginBean.getIdState() == 0) {
+                        idStateView.setText("");
+                        headBgView.setImageResource(R.drawable.mine_icon_head_tenant);
+                        toView.setImageResource(R.drawable.mine_icon_to_owner);
+                        ToastUtil.show(getActivity(), "");
+                        BaseApplication.loginBean.setIdState(1);
+                    } else {
+                        idStateView.setText("");
+                        headBgView.setImageResource(R.drawable.mine_icon_head_owner);
+                        toView.setImageResource(R.drawable.mine_icon_to_tenant);
+                        ToastUtil.show(getActivity(), "");
+                        BaseApplication.loginBean.setIdState(0);
+                    }
+                    SpUtils.saveObject(getActivity(), "loginBean", BaseApplication.loginBean);
+                }
+                // 发送广播
+                Intent changeIntent = new Intent("changeIdState");
+                getActivity().sendBroadcast(changeIntent);
+                break;
+            case R.id.ll_tenant:
+                TenantAttestActivity.start(getActivity(), carState);
+                break;
+            case R.id.ll_owner:
+                MelmeVexActivity.start(getActivity(), placeState);
+                break;
+            case R.id.ll_issue:
+                MyIssueActivity.start(getActivity());
+                break;
+            case R.id.ll_package:
+                WalletActivity.start(getActivity());
+                break;
+            case R.id.ll_red:
+                RedEnvelopeActivity.start(getActivity(), 1);
+                break;
+            case R.id.ll_setup:
+                SetupActivity.start(getActivity());
+                break;
+            case R.id.ll_help:
+                String url_help = (String) SpUtils.get(getActivity(), "url_help", "");
+                if (!TextUtils.isEmpty(url_help)) {
+                    WebViewActivity.start(getActivity(), url_help, "");
+                }
+                break;
+            case R.id.ll_save:
+                MySaveActivity.start(getActivity());
+                break;
+            case R.id.ll_kefu:
+                String kefu_qq = (String) SpUtils.get(getActivity(), "kefu_qq", "");
+                if (!TextUtils.isEmpty(kefu_qq)) {
+                    ClipboardUtils.copy(getActivity(), kefu_qq);
+                }
+                break;
+            case R.id.ll_task:
+                DayTaskActivity.start(getActivity());
+                break;
+            case R.id.ll_feedback:
+                FeedbackActivity.start(getActivity());
+                break;
+            case R.id.iv_head:
+                BaseInfoActivity.launch(getActivity(), nickname, faceUrl);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_mine, container, false);
+        bindViews(v);
+        bindListeners();
+        initPresenter();
+        return v;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateIdState();
+    }
+
+    private void bindViews(View v) {
+        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.srl_mine);
+        headBgView = (ImageView) v.findViewById(R.id.iv_head_bg);
+        toView = (ImageView) v.findViewById(R.id.iv_to);
+        headView = (ImageView) v.findViewById(R.id.iv_head);
+        nicknameView = (TextView) v.findViewById(R.id.tv_nickname);
+        idStateView = (TextView) v.findViewById(R.id.tv_id_state);
+        phoneView = (TextView) v.findViewById(R.id.tv_phone);
+        issueLayout = (LinearLayout) v.findViewById(R.id.ll_issue);
+        packageLayout = (LinearLayout) v.findViewById(R.id.ll_package);
+        taskLayout = (LinearLayout) v.findViewById(R.id.ll_task);
+        banner = (Banner) v.findViewById(R.id.bn_mine);
+        tenantLayout = (LinearLayout) v.findViewById(R.id.ll_tenant);
+        tenantImage = (ImageView) v.findViewById(R.id.iv_tenant);
+        ownerLayout = (LinearLayout) v.findViewById(R.id.ll_owner);
+        ownerImage = (ImageView) v.findViewById(R.id.iv_owner);
+        redLayout = (LinearLayout) v.findViewById(R.id.ll_red);
+        saveLayout = (LinearLayout) v.findViewById(R.id.ll_save);
+        kefuLayout = (LinearLayout) v.findViewById(R.id.ll_kefu);
+        feedbackLayout = (LinearLayout) v.findViewById(R.id.ll_feedback);
+        helpLayout = (LinearLayout) v.findViewById(R.id.ll_help);
+        setupLayout = (LinearLayout) v.findViewById(R.id.ll_setup);
+    }
+
+    @Override
+    public void b(@NonNull j_2 refreshlayout) {
+        refreshLayout.g();
+        updateIdState();
+    }
+
+    /**
+     * 显示广告单元
+     */
+    private void initBanner(List<BannerBean> beans) {
+        // 图片集合
+        List<String> imageUrls = new ArrayList<>();
+        // 标题集合
+        List<String> titles = new ArrayList<>();
+        // 填充图片
+        for (BannerBean bean : beans) {
+            imageUrls.add(bean.getImgurl());
+            titles.add("");
+        }
+        // 宽度、高度
+        int width = ScreenUtils.getScreenWidth(getActivity());
+        int height = 0;
+        // 获取宽高比
+        int picWidth = beans.get(0).getWidth();
+        int picHeight = beans.get(0).getHeight();
+        // 宽高比例
+        double ratio = (float) picWidth / (float) picHeight;
+        BigDecimal ratioB = new BigDecimal(ratio);
+        ratio = ratioB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // 实际尺寸比
+        float size_px = width;
+        float size_dp = 375;
+        double sizeRatio = size_px / size_dp;
+        BigDecimal sizeRatioB = new BigDecimal(sizeRatio);
+        sizeRatio = sizeRatioB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // 减去左右边距
+        double marginSize = 15;
+        double marginHorizontal = sizeRatio * marginSize * 2;
+        double bannerWidth = width - marginHorizontal;
+        width = (int) bannerWidth;
+        // 重新计算高度
+        height = (int) (bannerWidth / ratio);
+
+        // 测试代码
+        String test = ratio + "++" + sizeRatio + "+++" + width + "+++++++" + height;
+
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
+        banner.setLayoutParams(layoutParams);
+        //设置banner样式
+        banner.a(1);
+        //设置图片加载器
+        banner.a(new BannerImageLoader());
+        //设置banner动画效果
+        banner.a(g_2.a);
+        //设置轮播时间
+        banner.b(3000);
+        //设置是否自动轮播
+        banner.a(true);
+        //设置指示器位置
+        banner.c(6);
+        //设置图片集合
+        banner.b(imageUrls)
+                .a(titles)
+                //设置点击事件
+                .a(new BannerClickHandler(this, beans))
+                //启动轮播图
+                .b();
+    }
+
+    @Override
+    public void showUserInfo(UserInfoBean bean) {
+        if (bean != null) {
+            nickname = bean.getNickname();
+            faceUrl = bean.getFaceurl();
+            h_2 io = h_2.T();
+            d.d.a.d_2.a(getActivity()).a(io).load(bean.getFaceurl()).b(R.drawable.mine_icon_head).a(headView);
+            if (TextUtils.isEmpty(bean.getNickname())) {
+                nicknameView.setText("" + bean.getUserid());
+            } else {
+                nicknameView.setText(bean.getNickname());
+            }
+            phoneView.setText(bean.getPhone());
+            BaseApplication.loginBean.setFaceurl(faceUrl);
+            BaseApplication.loginBean.setNickname(nickname);
+            SpUtils.saveObject(getActivity(), "loginBean", BaseApplication.loginBean);
+        }
+    }
+
+    @Override
+    public void showAttest(AttestBean bean) {
+        if (bean != null) {
+            carState = bean.getCar();
+            placeState = bean.getPlace();
+            // 车主
+            if (bean.getCar() == 1) {
+                ownerImage.setImageResource(R.drawable.mine_icon_owner_pre);
+            } else {
+                ownerImage.setImageResource(R.drawable.mine_icon_owner);
+            }
+            // 租客
+            if (bean.getPlace() == 1) {
+                tenantImage.setImageResource(R.drawable.mine_icon_tenant_pre);
+            } else {
+                tenantImage.setImageResource(R.drawable.mine_icon_tenant);
+            }
+        }
+    }
+
+    @Override
+    public void showBanners(String type, List<BannerBean> beans) {
+        if (beans != null && beans.size() > 0) {
+            banner.setVisibility(View.VISIBLE);
+            initBanner(beans);
+        } else {
+            banner.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 显示消息
+     *
+     * @param msg
+     */
+    @Override
+    public void showMessage(String msg) {
+        ToastUtil.show(getActivity(), msg);
+    }
+
+    private class BannerImageLoader extends a_2 {
+        @Override
+        public void a(Context context, Object path, ImageView imageView) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            h_2 io = h_2.W();
+            d.d.a.d_2.f(context.getApplicationContext()).a(io).load((String) path).a(s.a)
+                    .a(imageView);
+        }
+    }
+}

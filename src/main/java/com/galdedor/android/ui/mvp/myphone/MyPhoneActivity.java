@@ -1,0 +1,128 @@
+package com.galdedor.android.ui.mvp.myphone;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.galdedor.android.R;
+import com.galdedor.android.ui.base.BaseActivity;
+
+import lib.common.view.helper.JsonUtils;
+import app.phone.change.PhoneChangePresenter;
+import app.phone.change.PhoneChangeView;
+import lib.app.core.util.ButtonCountDownTimer;
+import lib.app.core.util.KeyboardUtils;
+import lib.app.core.util.ToastUtil;
+import lib.app.core.util.ActivityNavigator;
+
+public class MyPhoneActivity extends BaseActivity implements View.OnClickListener, PhoneChangeView {
+
+    public FrameLayout backLayout;
+
+    public EditText oldPhoneEdit;
+    public EditText oldCodeEdit;
+    public Button oldCodeButton;
+    public EditText newPhoneEdit;
+    public EditText newCodeEdit;
+    public Button newCodeButton;
+    public Button sureButton;
+
+    public PhoneChangePresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // findViews must run before bindClicks and the other setup steps, because they call
+        // methods on the fields it assigns.
+        setContentView(R.layout.activity_my_phone);
+        findViews();
+        bindClicks();
+        initPresenter();
+    }
+
+    public static void start(Context context) {
+        JsonUtils.startActivity(context, MyPhoneActivity.class);
+    }
+
+    private void findViews() {
+        backLayout = (FrameLayout) findViewById(R.id.fl_back);
+        oldPhoneEdit = (EditText) findViewById(R.id.et_old_phone);
+        oldCodeEdit = (EditText) findViewById(R.id.et_old_code);
+        oldCodeButton = (Button) findViewById(R.id.btn_old_code);
+        newPhoneEdit = (EditText) findViewById(R.id.et_new_phone);
+        newCodeEdit = (EditText) findViewById(R.id.et_new_code);
+        newCodeButton = (Button) findViewById(R.id.btn_new_code);
+        sureButton = (Button) findViewById(R.id.btn_sure);
+    }
+
+    private void bindClicks() {
+        backLayout.setOnClickListener(this);
+        newCodeButton.setOnClickListener(this);
+        oldCodeButton.setOnClickListener(this);
+        sureButton.setOnClickListener(this);
+    }
+
+    private void initPresenter() {
+        presenter = new PhoneChangePresenter(this);
+    }
+
+    @Override
+    public void showChangeSuccess() {
+        ToastUtil.show(this, "更换手机号成功");
+        ActivityNavigator.getInstance().finishActivity(this, true);
+    }
+
+    /**
+     * type 0 is the old number and any other value is the new one, matching the last argument that
+     * onClick passes to sendCode.
+     */
+    @Override
+    public void setCountdown(int type) {
+        if (type == 0) {
+            ToastUtil.show(this, "发送原手机验证码成功");
+            // The countdown runs for 60 * 1000 = 60000 ms and ticks every 1000 ms, which gives 60
+            // ticks.
+            ButtonCountDownTimer timerCount = new ButtonCountDownTimer(oldCodeButton, 60 * 1000, 1000);
+            timerCount.start();
+        } else {
+            ToastUtil.show(this, "发送新手机验证码成功");
+            ButtonCountDownTimer timerCount = new ButtonCountDownTimer(newCodeButton, 60 * 1000, 1000);
+            timerCount.start();
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtil.show(this, message);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_old_code:
+                // The trailing 0 or 1 is the type that comes back in setCountdown and picks which
+                // button counts down.
+                presenter.sendCode(this, false, oldPhoneEdit.getText().toString().trim(), 0);
+                break;
+            case R.id.btn_new_code:
+                presenter.sendCode(this, false, newPhoneEdit.getText().toString().trim(), 1);
+                break;
+            case R.id.btn_sure:
+                String oldPhone = JsonUtils.getText(oldPhoneEdit);
+                String newPhone = JsonUtils.getText(newPhoneEdit);
+                String oldCode = JsonUtils.getText(oldCodeEdit);
+                String newCode = newCodeEdit.getText().toString().trim();
+                KeyboardUtils.hideSoftInput(this);
+                // All four values go to the presenter as entered, with no checks in this screen.
+                presenter.changePhone(this, true, oldPhone, oldCode, newPhone, newCode);
+                break;
+            case R.id.fl_back:
+                KeyboardUtils.hideSoftInput(this);
+                ActivityNavigator.getInstance().finishActivity(this, true);
+                break;
+        }
+    }
+}

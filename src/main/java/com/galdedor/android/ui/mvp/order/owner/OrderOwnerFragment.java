@@ -1,0 +1,282 @@
+package com.galdedor.android.ui.mvp.order.owner;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.galdedor.android.R;
+import com.galdedor.android.util.ToastUtil;
+import com.galdedor.android.bean.OrderBean;
+import com.galdedor.android.ui.adapter.OrderAdapter;
+import com.galdedor.android.ui.mvp.order.OrderView;
+import com.galdedor.android.ui.mvp.order.OrderPresenter;
+import com.galdedor.android.ui.mvp.orderDetail.OrderDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 房东订单fragment
+ *
+ */
+public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderView, com.scwang.smartrefresh.layout.b.b, d {
+
+    private TabLayout tabLayout;
+    private LinearLayout emptyLayout;
+    private SmartRefreshLayout refreshLayout;
+    private ClassicsHeader header;
+    private RecyclerView recyclerView;
+    private ClassicsFooter footer;
+
+    //tab页的标题
+    private String[] tabTitles = new String[]{"全部", "待处理", "待付款", "待确认", "已完成"};
+    private OrderAdapter adapter;
+    private OrderPresenter presenter;
+
+    private List<OrderBean> orders;
+
+    private boolean isRefreshing = false;      //用来判断是否是刷新还是加载更多
+    private int pageSize = 10;                 //每页数量
+    private int lastId = 0;                   //这是当前最小的id
+    private int type = 2;                     //角色类型  房东
+    private int status = -1;                   //订单状态，-1 为全部
+
+    public static OrderOwnerFragment newInstance() {
+        return new OrderOwnerFragment();
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The order matters here: views are found first, and orders must exist before initAdapter
+        // hands that same list to the adapter, which showOrders then fills in place.
+        View view = inflater.inflate(R.layout.fragment_order_owner, container, false);
+        initViews(view);
+        initOrderList();
+        initListeners();
+        initTabs();
+        initPresenter();
+        initAdapter();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshLayout.h();
+    }
+
+    /**
+     * 初始化控件
+     */
+    private void initViews(View view) {
+        tabLayout = (TabLayout) view.findViewById(R.id.tl_order_owner);
+        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_order_owner_empty);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.srl_order_owner);
+        header = (ClassicsHeader) view.findViewById(R.id.chl_finish);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_order_owner);
+        footer = (ClassicsFooter) view.findViewById(R.id.cfl_finish);
+    }
+
+    /**
+     * 初始化订单列表
+     */
+    private void initOrderList() {
+        orders = new ArrayList<>();
+    }
+
+    /**
+     * 初始化监听器
+     */
+    private void initListeners() {
+        tabLayout.setOnTabSelectedListener(this);
+        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this);
+        refreshLayout.a((d) this);
+        footer.d(0);
+        header.d(0);
+        refreshLayout.b(10);
+    }
+
+    /**
+     * 初始化TAB，通过代码添加TAB
+     */
+    private void initTabs() {
+        // Adds one tab per title. The second loop then titles them by index, so both loops must
+        // cover the same range and run in this order.
+        for (int i = 0; i < tabTitles.length; i++) {
+            tabLayout.a( tabLayout.a());
+        }
+        for (int j = 0; j < tabTitles.length; j++) {
+            tabLayout.a(j).a(tabTitles[j]);
+        }
+        tabLayout.setSelectedTabIndicatorHeight(0);
+    }
+
+    /**
+     * 初始化Presenter
+     */
+    private void initPresenter() {
+        presenter = new OrderPresenter(this);
+    }
+
+    /**
+     * 初始化适配器
+     */
+    private void initAdapter() {
+        // The adapter holds the fragment's own orders list and sees edits only after
+        // notifyDataSetChanged. The owner list passes true here; the tenant list passes false.
+        adapter = new OrderAdapter(orders, getActivity(), true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+        //点击item页面跳转
+        adapter.setOnItemClickListener(new OrderAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int type, OrderBean order) {
+                OrderDetailActivity.start(getActivity(), String.valueOf(order.getId()));
+            }
+        });
+    }
+
+    /**
+     * Sets the refresh flag and resets the cursor to 0 before the request, because showOrders
+     * reads isRefreshing when the reply arrives to decide whether the old rows are dropped.
+     */
+    private void loadFirstPage() {
+        isRefreshing = true;
+        lastId = 0;
+        presenter.loadOrders(getActivity(),false, String.valueOf(pageSize), String.valueOf(lastId), String.valueOf(type), String.valueOf(status));
+        refreshLayout.e();
+    }
+
+    /**
+     * The id of the last row becomes the cursor: rows ending at id 57 send lastId "57". At least
+     * one order must be loaded, since get(-1) on an empty list throws.
+     */
+    private void loadNextPage() {
+        this.isRefreshing = false;
+        lastId = this.orders.get(this.orders.size() - 1).getId();
+        Log.i("minId++++++", lastId + "");
+        presenter.loadOrders(getActivity(),false,String.valueOf(pageSize),String.valueOf(lastId),String.valueOf(type),String.valueOf(status));
+        refreshLayout.f();
+    }
+
+    /**
+     * 跟新页面数据
+     *
+     * @param orders 订单数据
+     */
+    @Override
+    public void showOrders(List<OrderBean> orders) {
+        // A refresh replaces the list, but the old rows go only when the new batch arrives, not
+        // when the request is sent.
+        if (isRefreshing) {
+            if (this.orders.size() > 0) {
+                this.orders.clear();
+            }
+        }
+        if (orders != null && orders.size() > 0) {
+            // A batch shorter than 10, the page size, is taken as the end of the data; a full
+            // batch of 10 takes the else branch. This literal has to stay in step with pageSize.
+            if (orders.size() < 10) {
+                if (!isRefreshing) {
+                    refreshLayout.e(true);
+                }
+                refreshLayout.b(false);
+            } else {
+                refreshLayout.b(true);
+            }
+            emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            this.orders.addAll(orders);
+            adapter.notifyDataSetChanged();
+        } else {
+            // A null or empty batch on load more keeps the current rows. On refresh the list is
+            // already cleared, so the empty layout is shown instead.
+            if (!isRefreshing) {
+                refreshLayout.e(true);
+                refreshLayout.b(false);
+            } else {
+                emptyLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtil.show(getActivity(), msg);
+    }
+
+    //选中tab时切换订单状态并刷新
+    @Override
+    public void a(TabLayout.f tab) {
+        // Tab positions map to status codes 0→-1, 1→0, 2→3, 3→1, 4→5. The order of tabTitles must
+        // match these cases. Any other position leaves status unchanged.
+        switch (tab.c()) {
+            case 0:
+                status = -1;
+                refreshLayout.h();
+                break;
+            case 1:
+                status = 0;
+                refreshLayout.h();
+                break;
+            case 2:
+                status = 3;
+                refreshLayout.h();
+                break;
+            case 3:
+                status = 1;
+                refreshLayout.h();
+                break;
+            case 4:
+                status = 5;
+                refreshLayout.h();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void b(TabLayout.f tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.f tab) {
+
+    }
+
+    //上拉加载更多
+    @Override
+    public void b(j refreshLayout) {
+        loadNextPage();
+    }
+
+    //下拉刷新
+    @Override
+    public void a(j refreshLayout) {
+        loadFirstPage();
+    }
+}

@@ -1,0 +1,275 @@
+package com.galdedor.android.ui.mvp.taskbill;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.gson.Gson;
+import com.galdedor.android.R;
+import com.galdedor.android.bean.AccountBean;
+import com.galdedor.android.bean.TaskBillBean;
+import com.galdedor.android.ui.adapter.TaskBillAdapter;
+import com.galdedor.android.ui.base.BaseActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+import lib.app.core.util.ActivityNavigator;
+import lib.app.core.util.DateUtils;
+import lib.app.core.util.ToastUtil;
+import d.i.a.c.d.account.AccountPresenter;
+import d.i.a.c.d.account.AccountView;
+
+import lib.common.base.util.JsonUtils;
+import d.j.a.a.a.j_2;
+import d.j.a.a.g.b_2;
+import d.j.a.a.g.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * function:任务账单
+ */
+public class TaskBillActivity extends BaseActivity implements View.OnClickListener,AccountView, d_2, b_2 {
+
+    public FrameLayout backLayout;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public ClassicsFooter footer;
+    public LinearLayout emptyLayout;
+
+
+    public TaskBillAdapter adapter;
+    public AccountPresenter presenter;
+    public List<TaskBillBean> billList;
+    public List<AccountBean> accountList;
+    public List<AccountBean> cachedAccounts;
+
+    //当前是否刷新
+    public boolean isRefresh = false;
+    //默认大小
+    public int pageSize = 10;
+    //页数
+    public int pageNum = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_task_bill);
+        findViews();
+        bindListeners();
+        initPresenter();
+        initLists();
+        initAdapter();
+        loadFirstPage();
+    }
+
+    public static void start(Context context){
+        JsonUtils.startActivity(context, TaskBillActivity.class);
+    }
+
+    /**
+     * 刷新页面
+     */
+    @Override
+    public void b(@NonNull j_2 refreshLayout) {
+        refreshData();
+    }
+
+    /**
+     * 开始刷新
+     */
+    private void refreshData() {
+        isRefresh = true;
+        // A refresh restarts at page 1 and sets isRefresh, so showAccounts discards pages
+        // accumulated before.
+        pageNum = 1;
+        presenter.requestAccount(this,false,"-1", String.valueOf(pageSize), String.valueOf(pageNum));
+        refreshLayout.g();
+    }
+
+    //第一次开始加载
+    private void loadFirstPage() {
+        isRefresh = true;
+        // pageNum still holds its initial 1 here.
+        presenter.requestAccount(this,true,"-1", String.valueOf(pageSize), String.valueOf(pageNum));
+    }
+
+    private void bindListeners() {
+        backLayout.setOnClickListener(this);
+        footer.d(0);
+        // The casts pick the a(...) overload for each listener interface, since this class
+        // implements both.
+        refreshLayout.a((d_2) this);
+        refreshLayout.a((b_2) this);
+    }
+
+    private void findViews() {
+        backLayout = (FrameLayout)findViewById(R.id.fl_back);
+        refreshLayout = (SmartRefreshLayout)findViewById(R.id.srl_bill);
+        recyclerView = (RecyclerView)findViewById(R.id.rv_bill);
+        footer = (ClassicsFooter)findViewById(R.id.cf_bill);
+
+        emptyLayout = (LinearLayout)findViewById(R.id.ll_bill_empty);
+    }
+
+    /**
+     * 初始化
+     */
+    private void initAdapter() {
+        adapter = new TaskBillAdapter(billList,this);
+        LinearLayoutManager manager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void initLists() {
+        billList = new ArrayList<>();
+        accountList = new ArrayList<>();
+        cachedAccounts = new ArrayList<>();
+    }
+
+    private void initPresenter() {
+        presenter = new AccountPresenter(this);
+    }
+
+    //结果回调
+    @Override
+    public void showAccounts(List<AccountBean> accountBeans) {
+
+        // billList is always rebuilt from the whole accountList, so it is emptied first.
+        // accountList keeps earlier pages unless this is a refresh.
+        if (billList.size()>0){
+            billList.clear();
+        }
+        if (isRefresh){
+            if (accountList!=null){
+                accountList.clear();
+            }
+        }
+        if (accountBeans!=null&&accountBeans.size()>0){
+            // The literal 10 matches pageSize, and a page shorter than that is treated as the last
+            // one. Change both together.
+            if (accountBeans.size()<10){
+                if (!isRefresh){
+                    refreshLayout.a(true);
+                }
+                refreshLayout.s(false);
+            }else{
+                refreshLayout.s(true);
+            }
+            emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            accountList.addAll(accountBeans);
+            groupBillsByDate(accountList);
+        }else {
+            if (!isRefresh){
+                refreshLayout.a(true);
+                refreshLayout.s(false);
+            }else {
+                // An empty refresh shows the empty layout in place of the list.
+                emptyLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+    }
+
+    /**
+     * 将Bean 转换成一个一个的
+     * @param accountBeans
+     */
+    private void groupBillsByDate(List<AccountBean> accountBeans) {
+
+        // Groups runs of adjacent records that fall on the same day, so records must arrive
+        // ordered by time. A day split by another day yields two groups. With days A, A, B: i=0
+        // joins A, i=1 closes group A with two records, then the last record forms group B.
+        List<AccountBean> tempList = new ArrayList<>();
+        for (int i=0;i<accountBeans.size()-1;i++){
+            long instime = accountBeans.get(i).getInstime();
+            if (DateUtils.isSameDay(instime,accountBeans.get(i+1).getInstime())){
+                tempList.add(accountBeans.get(i));
+                // At the last pair (i == size-2) the final record is added here, since the loop
+                // never reaches it as i.
+                if (i==accountBeans.size()-2){
+                    TaskBillBean bill = new TaskBillBean();
+                    tempList.add(accountBeans.get(i + 1));
+                    bill.setDate(DateUtils.formatDate(accountBeans.get(i+1).getInstime()));
+                    bill.setAccountBeanList(tempList);
+                    billList.add(bill);
+                }
+            }else{
+                tempList.add(accountBeans.get(i));
+                TaskBillBean bill = new TaskBillBean();
+                bill.setDate(DateUtils.formatDate(accountBeans.get(i).getInstime()));
+                Gson gson = new Gson();
+                gson.toJson(tempList);
+                bill.setAccountBeanList(tempList);
+                billList.add(bill);
+                tempList = new ArrayList<>();
+                // The last record starts its own group here, because it differs in day from the
+                // one before.
+                if (i==accountBeans.size()-2){
+                    TaskBillBean bill1 = new TaskBillBean();
+                    tempList.add(accountBeans.get(i + 1));
+                    bill1.setDate(DateUtils.formatDate(accountBeans.get(i+1).getInstime()));
+                    bill1.setAccountBeanList(tempList);
+                    billList.add(bill1);
+                }
+            }
+        }
+        //只有一条记录时循环不会执行
+        if (accountBeans.size()==1){
+            TaskBillBean bill = new TaskBillBean();
+            tempList.add(accountBeans.get(0));
+            bill.setDate(DateUtils.formatDate(accountBeans.get(0).getInstime()));
+            bill.setAccountBeanList(tempList);
+            billList.add(bill);
+        }
+        Gson gson = new Gson();
+        gson.toJson(billList);
+        adapter.notifyDataSetChanged();
+    }
+
+    //失败回调方法
+    @Override
+    public void showMessage(String msg) {
+        ToastUtil.show(this,msg);
+    }
+
+    @Override
+    public void onClick(View v){
+        switch (v.getId()){
+            case R.id.fl_back:
+                ActivityNavigator.getInstance().finishActivity(this,true);
+                break;
+
+            default:
+
+                break;
+        }
+    }
+
+    //加载更多的时候
+    @Override
+    public void a(@NonNull j_2 refreshLayout) {
+        loadMore();
+    }
+
+    private void loadMore() {
+        // Clearing isRefresh makes showAccounts append this page to accountList. pageNum advances
+        // before the request, e.g. from 1 to 2 on the first load-more.
+        isRefresh = false;
+        pageNum++;
+        presenter.requestAccount(this,false,"-1", String.valueOf(pageSize), String.valueOf(pageNum));
+        refreshLayout.b();
+    }
+
+
+}

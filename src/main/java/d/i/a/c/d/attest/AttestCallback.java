@@ -1,0 +1,12 @@
+package d.i.a.c.d.attest;
+
+import app.client.core.ui.mvp.ErrorView;
+
+/**
+ * Reports a finished attest submission. Failures come through showError.
+ */
+public interface AttestCallback extends ErrorView {
+
+    void onSubmitSuccess();
+
+}

@@ -1,0 +1,25 @@
+package d.i.a.c.d.attest;
+
+import android.text.TextUtils;
+
+import com.galdedor.android.ui.mvp.tenantattest.TenantAttestActivity;
+
+import j.a.a.c_2;
+
+/**
+ * Lowercasing first means "scan.GIF" returns false and "scan.jpg" returns true.
+ */
+public class ImageFileFilter implements c_2 {
+
+    public final TenantAttestActivity activity;
+
+    public ImageFileFilter(TenantAttestActivity activity) {
+        this.activity = activity;
+    }
+
+    // Skips empty paths and GIF images
+    @Override
+    public boolean a(String filePath) {
+        return !TextUtils.isEmpty(filePath) && !filePath.toLowerCase().endsWith(".gif");
+    }
+}

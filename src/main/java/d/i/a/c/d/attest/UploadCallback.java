@@ -1,0 +1,42 @@
+package d.i.a.c.d.attest;
+
+import com.galdedor.android.ui.mvp.tenantattest.TenantAttestActivity;
+
+import j.a.a.l;
+
+import java.io.File;
+
+/**
+ * The result type "1" is fixed for every upload.
+ */
+public class UploadCallback implements l {
+
+    public final TenantAttestActivity activity;
+
+    public UploadCallback(TenantAttestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    // Uploads the compressed image through the activity's presenter
+    @Override
+    public void a(File file) {
+        if (file != null) {
+            String uploadType = "1";
+            TenantAttestActivity.getPresenter(this.activity).uploadPic(file, uploadType);
+        } else {
+            file.getAbsolutePath();
+        }
+    }
+
+    /**
+     * Failures are only printed, so the user sees no message.
+     */
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,14 @@
+package d.i.a.c.d.attest;
+
+import com.galdedor.android.bean.UploadPicBean;
+
+import app.client.core.ui.mvp.ErrorView;
+
+/**
+ * Delivers the parsed upload result. Failures come through showError.
+ */
+public interface UploadPicCallback extends ErrorView {
+
+    void onPicUploaded(UploadPicBean uploadPicBean);
+
+}

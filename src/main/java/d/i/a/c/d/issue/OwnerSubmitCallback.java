@@ -1,0 +1,26 @@
+package d.i.a.c.d.issue;
+
+import app.client.core.ui.mvp.ResultCallback;
+
+/**
+ * A successful result reaches showOwnerSubmitSuccess. Errors go to showError on the presenter's
+ * current view.
+ */
+public class OwnerSubmitCallback implements ResultCallback {
+
+    public final IssuePresenter presenter;
+
+    public OwnerSubmitCallback(IssuePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String error) {
+        presenter.view.showError(error);
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.showOwnerSubmitSuccess();
+    }
+}

@@ -1,0 +1,31 @@
+package d.i.a.c.d.login;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.api.ApiManager;
+
+import app.client.core.util.PhoneUtil;
+
+public class LoginRequestImpl implements LoginRequest {
+
+    @Override
+    public void login(Context context, boolean bool, String phone, String pwd, String token, LoginCallback callback) {
+        if (TextUtils.isEmpty(phone)) {
+            callback.onError("手机号不能为空哦");
+            return;
+        }
+        if (!PhoneUtil.isPhoneNumber(phone)) {
+            callback.onError("请输入正确的手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(pwd)) {
+            callback.onError("请输入密码");
+            return;
+        }
+        ApiManager manager = ApiManager.getInstance();
+        manager.loginWithPassword(phone, pwd, token).subscribeOn(e.a.m.b_2.b())
+                .observeOn(e.a.a.b.b_2.a())
+                .subscribe(new LoginSubscriber(this, context, true, callback));
+    }
+}

@@ -1,0 +1,11 @@
+package d.i.a.c.d.login;
+
+import com.galdedor.android.bean.LoginBean;
+
+import app.client.core.ui.mvp.BaseView;
+
+public interface LoginView extends BaseView {
+    void onLoginSuccess(LoginBean data);
+
+    void onBindSuccess(LoginBean data);
+}

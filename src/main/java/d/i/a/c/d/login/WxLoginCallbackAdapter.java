@@ -1,0 +1,25 @@
+package d.i.a.c.d.login;
+
+import com.galdedor.android.bean.LoginBean;
+
+import app.login.LoginBeanListener;
+
+public class WxLoginCallbackAdapter implements LoginBeanListener {
+
+    public final LoginController controller;
+
+    public WxLoginCallbackAdapter(LoginController controller) {
+        this.controller = controller;
+    }
+
+
+    @Override
+    public void onLoginResult(LoginBean bean) {
+        controller.view.onLoginSuccess(bean);
+    }
+
+    @Override
+    public void onLoginError(String type) {
+        controller.view.showError(type);
+    }
+}

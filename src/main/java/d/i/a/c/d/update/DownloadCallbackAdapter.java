@@ -1,0 +1,22 @@
+package d.i.a.c.d.update;
+
+import app.client.core.ui.mvp.ResultCallback;
+
+public class DownloadCallbackAdapter implements ResultCallback {
+
+    public final UpdatePresenter presenter;
+
+    public DownloadCallbackAdapter(UpdatePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        presenter.view.showError(msg);
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.onDownloadFinished();
+    }
+}

@@ -1,0 +1,9 @@
+package d.i.a.c.d.update;
+
+import app.client.core.ui.mvp.ResultCallback;
+
+public interface UpdateRequest {
+    void requestVersion(String umengToken, ResultCallback callback);
+
+    void loadVersionName(int userid, DownloadProgressCallback callback);
+}

@@ -1,0 +1,27 @@
+package d.i.a.c.d.update;
+
+import app.net.BaseSubscriber;
+
+import com.galdedor.android.bean.BaseBean;
+
+import app.client.core.ui.mvp.ResultCallback;
+
+public class VersionSubscriber extends BaseSubscriber<BaseBean> {
+    public final UpdateRequestImpl requestImpl;
+    public final ResultCallback callback;
+
+    public VersionSubscriber(UpdateRequestImpl requestImpl, ResultCallback callback) {
+        this.requestImpl = requestImpl;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFail(String msg) {
+        callback.onFailure(msg);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        callback.onSuccess();
+    }
+}

@@ -1,0 +1,31 @@
+package orderdetail;
+
+import android.content.Context;
+
+import app.net.BaseSubscriber;
+
+import com.galdedor.android.bean.BaseBean;
+
+import app.main.core.ui.mvp.ResultCallback;
+
+public class OrderDoneCallback2 extends BaseSubscriber<BaseBean> {
+
+    public final OrderRemoteRepo orderPresenter;
+    public final ResultCallback callback;
+
+    public OrderDoneCallback2(OrderRemoteRepo orderPresenter, Context context, boolean showLoading, ResultCallback callback) {
+        super(context, showLoading);
+        this.orderPresenter = orderPresenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        callback.onError(errorMsg);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        callback.onSuccess();
+    }
+}

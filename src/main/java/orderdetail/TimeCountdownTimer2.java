@@ -1,0 +1,29 @@
+package orderdetail;
+
+import android.os.CountDownTimer;
+
+import com.galdedor.android.ui.mvp.orderDetail.OrderDetailActivity;
+
+import app.common.helper.util.JsonUtils;
+import app.main.core.util.TimeUtils;
+
+public class TimeCountdownTimer2 extends CountDownTimer {
+
+    public final OrderDetailActivity activity;
+
+    public TimeCountdownTimer2(OrderDetailActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        OrderDetailActivity.getLastTimeText(activity).setText(JsonUtils.newBuilder("").append(TimeUtils.formatTime(millisUntilFinished)).append("").toString());
+    }
+
+    @Override
+    public void onFinish() {
+        OrderDetailActivity.getLastTimeText(activity).setText("");
+    }
+
+}
