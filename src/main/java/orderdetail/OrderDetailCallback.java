@@ -7,7 +7,7 @@ import app.net.BaseSubscriber;
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.OrderDetailBean;
 
-import app.common.helper.util.JsonUtils;
+import app.util.JsonUtils;
 
 public class OrderDetailCallback extends BaseSubscriber<BaseBean> {
 

@@ -6,7 +6,7 @@ import app.net.BaseSubscriber;
 
 import com.galdedor.android.bean.BaseBean;
 
-import app.main.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 public class OrderDoneCallback3 extends BaseSubscriber<BaseBean> {
 

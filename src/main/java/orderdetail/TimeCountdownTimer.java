@@ -4,8 +4,8 @@ import android.os.CountDownTimer;
 
 import com.galdedor.android.ui.mvp.orderDetail.OrderDetailActivity;
 
-import app.common.helper.util.JsonUtils;
-import app.main.core.util.TimeUtils;
+import app.util.JsonUtils;
+import app.util.TimeUtils;
 
 public class TimeCountdownTimer extends CountDownTimer {
 

@@ -32,7 +32,7 @@ public class AddressCallback
     }
 
     @Override
-    public void onNext(String data) {
+    public void onSuccess(String data) {
         JsonParser parser = new JsonParser();
         JsonArray array = parser.parse(data).getAsJsonArray();
         Gson           gson  = new Gson();

@@ -21,6 +21,6 @@ public class AddressCityClickListener
         Intent intent = new Intent();
         intent.putExtra("address", city.getName());
         activity.setResult(13, intent);
-        ActivityNavigator.getInstance().finish(activity, true);
+        ActivityNavigator.getInstance().finishActivity(activity, true);
     }
 }

@@ -21,6 +21,6 @@ public class AddressDistrictClickListener
         Intent intent = new Intent();
         intent.putExtra("address", district.getName());
         activity.setResult(13, intent);
-        ActivityNavigator.getInstance().finish(activity, true);
+        ActivityNavigator.getInstance().finishActivity(activity, true);
     }
 }

@@ -3,6 +3,8 @@ package app.address;
 import android.content.Context;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AddressRepositoryImpl implements AddressRepository {
 
@@ -10,8 +12,8 @@ public class AddressRepositoryImpl implements AddressRepository {
     public void load(Context context, boolean hasLoading, AddressListener listener) {
         ApiManager.getInstance()
                       .getAreaList()
-                      .subscribeOn(e.a.m.b_2.b())
-                      .observeOn(e.a.a.b.b_2.a())
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new AddressCallback(this, context, hasLoading, listener));
     }
 }

@@ -2,12 +2,12 @@ package app.address;
 
 import com.galdedor.android.ui.mvp.address.AddressActivity;
 
-import d.m.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 public class NoOpListAction
-        implements a_2<List<String>> {
+        implements Action<List<String>> {
 
     public final AddressActivity activity;
 
@@ -16,7 +16,7 @@ public class NoOpListAction
     }
 
     @Override
-    public void a(List<String> data) {
+    public void onAction(List<String> data) {
 
     }
 }

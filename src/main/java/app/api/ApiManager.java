@@ -8,13 +8,13 @@ import app.util.SignUtils;
 
 import app.net.ApiClient;
 
-import app.common.JsonUtils;
+import app.util.JsonUtils;
 
-import e.a.C;
+import io.reactivex.Observable;
 
-import g.I;
-import g.J;
-import g.U;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -68,11 +68,11 @@ public class ApiManager {
      * call unless it is added here as well. Unlike the other calls, userid is read straight from
      * loginBean with no null check, so this must only be called while a login exists.
      */
-    public C<BaseBean> uploadFile(File file, String str) {
+    public Observable<BaseBean> uploadFile(File file, String str) {
         // One clock reading serves both the timestamp field and the signature. Reading the clock
         // twice could let the two disagree.
         String valueOf = String.valueOf(DateUtils.now());
-        Map<String, U> hashMap = new HashMap<>();
+        Map<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("timestamp", toTextBody(valueOf));
         hashMap.put("type", toTextBody(str));
         hashMap.put("userid", toTextBody(String.valueOf(BaseApplication.loginBean.getUserid())));
@@ -83,16 +83,16 @@ public class ApiManager {
         hashMap.put("pagetype", toTextBody("api"));
         hashMap.put("pac", toTextBody("com.galdedor.android"));
         hashMap.put("sign", toTextBody(SignUtils.sign(false, valueOf, "file/upload")));
-        U create = U.create(I.b("image/*"), file);
+        RequestBody create = RequestBody.create(MediaType.parse("image/*"), file);
         // The part is named "file" and carries the file's own name.
-        return this.api.uploadFile(hashMap, J.b_2.a("file", file.getName(), create));
+        return this.api.uploadFile(hashMap, MultipartBody.Part.createFormData("file", file.getName(), create));
     }
 
     /**
      * Wraps a plain string with the text/plain type for the multipart upload.
      */
-    public static U toTextBody(String str) {
-        return U.create(I.b("text/plain"), str);
+    public static RequestBody toTextBody(String str) {
+        return RequestBody.create(MediaType.parse("text/plain"), str);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ApiManager {
         return hashMap;
     }
 
-    public C<BaseBean> getUserInfo() {
+    public Observable<BaseBean> getUserInfo() {
         // The timestamp string sent must be the same one handed to sign; both come from this
         // single value.
         String valueOf = String.valueOf(DateUtils.now());
@@ -134,7 +134,7 @@ public class ApiManager {
      * setCarOnline, setCarOffline, setPlaceOnline and setPlaceOffline differ only in the signed
      * path and the api method. Each sends its argument under the key "id".
      */
-    public C<BaseBean> setCarOnline(String str) {
+    public Observable<BaseBean> setCarOnline(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -146,7 +146,7 @@ public class ApiManager {
         return this.api.setCarOnline(baseParams);
     }
 
-    public C<BaseBean> setCarOffline(String str) {
+    public Observable<BaseBean> setCarOffline(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -158,7 +158,7 @@ public class ApiManager {
         return this.api.setCarOffline(baseParams);
     }
 
-    public C<BaseBean> setPlaceOnline(String str) {
+    public Observable<BaseBean> setPlaceOnline(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -170,7 +170,7 @@ public class ApiManager {
         return this.api.setPlaceOnline(baseParams);
     }
 
-    public C<BaseBean> setPlaceOffline(String str) {
+    public Observable<BaseBean> setPlaceOffline(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -186,7 +186,7 @@ public class ApiManager {
      * Signed with the flag set to true, and it never touches loginBean, so it can run before
      * anyone logs in.
      */
-    public C<BaseBean> getConfig() {
+    public Observable<BaseBean> getConfig() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -194,7 +194,7 @@ public class ApiManager {
         return this.api.getConfig(baseParams);
     }
 
-    public C<BaseBean> getCarAuth() {
+    public Observable<BaseBean> getCarAuth() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -205,7 +205,7 @@ public class ApiManager {
         return this.api.getCarAuth(baseParams);
     }
 
-    public C<BaseBean> getCarAuthStatus() {
+    public Observable<BaseBean> getCarAuthStatus() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -216,7 +216,7 @@ public class ApiManager {
         return this.api.getCarAuthStatus(baseParams);
     }
 
-    public C<BaseBean> getPlaceAuth() {
+    public Observable<BaseBean> getPlaceAuth() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -231,7 +231,7 @@ public class ApiManager {
      * Arguments map in order to weixin, qq, truename, idcard1, idcard2 and carlicence. Every
      * argument is a String, so swapped arguments still compile.
      */
-    public C<BaseBean> addCarAuth(String str, String str2, String str3, String str4, String str5, String str6) {
+    public Observable<BaseBean> addCarAuth(String str, String str2, String str3, String str4, String str5, String str6) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -251,7 +251,7 @@ public class ApiManager {
     /**
      * Takes the same first five fields as addCarAuth and has no carlicence.
      */
-    public C<BaseBean> addPlaceAuth(String str, String str2, String str3, String str4, String str5) {
+    public Observable<BaseBean> addPlaceAuth(String str, String str2, String str3, String str4, String str5) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -267,7 +267,7 @@ public class ApiManager {
         return this.api.addAuthPlace(baseParams);
     }
 
-    public C<BaseBean> getAccount() {
+    public Observable<BaseBean> getAccount() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -282,7 +282,7 @@ public class ApiManager {
      * Adds userid before signing. The map is not an input to sign, so this gives the same
      * signature as signing first.
      */
-    public C<BaseBean> getAdvAccount() {
+    public Observable<BaseBean> getAdvAccount() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -293,7 +293,7 @@ public class ApiManager {
         return this.api.getAdvAccount(baseParams);
     }
 
-    public C<BaseBean> getAdvChargeChoices() {
+    public Observable<BaseBean> getAdvChargeChoices() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -308,7 +308,7 @@ public class ApiManager {
      * Signed with the flag set to true like getConfig, yet it still adds userid when a login
      * exists.
      */
-    public C<BaseBean> getAreaList() {
+    public Observable<BaseBean> getAreaList() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -323,7 +323,7 @@ public class ApiManager {
      * Sends the banner group under "groupid"; the signature covers only the timestamp and path,
      * not this value.
      */
-    public C<BaseBean> getBannerList(String str) {
+    public Observable<BaseBean> getBannerList(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -332,7 +332,7 @@ public class ApiManager {
         return this.api.listBanners(baseParams);
     }
 
-    public C<BaseBean> getPackageInfo() {
+    public Observable<BaseBean> getPackageInfo() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -340,7 +340,7 @@ public class ApiManager {
         return this.api.getPackageInfo(baseParams);
     }
 
-    public C<BaseBean> getVersion() {
+    public Observable<BaseBean> getVersion() {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -353,7 +353,7 @@ public class ApiManager {
      * Sends the text under "cont" together with the phone number taken from loginBean rather than
      * from an argument.
      */
-    public C<BaseBean> addSuggestion(String str) {
+    public Observable<BaseBean> addSuggestion(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -373,7 +373,7 @@ public class ApiManager {
      * come str16 tips, str17 picurl, str18 tName, str19 tContact and str20 picSize. A swapped pair
      * compiles and is only caught by the server.
      */
-    public C<BaseBean> addPlace(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20) {
+    public Observable<BaseBean> addPlace(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -408,7 +408,7 @@ public class ApiManager {
      * Uses the same signed path and api method as getMyPlaces; the only difference is ispublic
      * "1". Arguments are pagesize, then pageindex.
      */
-    public C<BaseBean> getPublicPlaces(String str, String str2) {
+    public Observable<BaseBean> getPublicPlaces(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -425,7 +425,7 @@ public class ApiManager {
     /**
      * Sends no ispublic key at all rather than a "0". Arguments are pagesize, then pageindex.
      */
-    public C<BaseBean> getMyPlaces(String str, String str2) {
+    public Observable<BaseBean> getMyPlaces(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -441,7 +441,7 @@ public class ApiManager {
     /**
      * Sends the argument under "direction" and signs last.
      */
-    public C<BaseBean> setRole(String str) {
+    public Observable<BaseBean> setRole(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -456,7 +456,7 @@ public class ApiManager {
     /**
      * Arguments are pagesize, then pageindex.
      */
-    public C<BaseBean> getMyCars(String str, String str2) {
+    public Observable<BaseBean> getMyCars(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -469,7 +469,7 @@ public class ApiManager {
         return this.api.listMyCars(baseParams);
     }
 
-    public C<BaseBean> setNickname(String str) {
+    public Observable<BaseBean> setNickname(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -481,7 +481,7 @@ public class ApiManager {
         return this.api.setNickname(baseParams);
     }
 
-    public C<BaseBean> setFaceUrl(String str) {
+    public Observable<BaseBean> setFaceUrl(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -493,7 +493,7 @@ public class ApiManager {
         return this.api.setFace(baseParams);
     }
 
-    public C<BaseBean> setUmengToken(String str) {
+    public Observable<BaseBean> setUmengToken(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -509,7 +509,7 @@ public class ApiManager {
      * The argument order here is pageindex, then pagesize, the reverse of getMyCars and
      * getMyPlaces. Check the call sites before making them match.
      */
-    public C<BaseBean> getAdvAccountList(String str, String str2) {
+    public Observable<BaseBean> getAdvAccountList(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -526,7 +526,7 @@ public class ApiManager {
      * Arguments map to toUserId, msgType and contText. Signing last gives the same signature as
      * signing first.
      */
-    public C<BaseBean> sendChatMessage(String str, String str2, String str3) {
+    public Observable<BaseBean> sendChatMessage(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -544,7 +544,7 @@ public class ApiManager {
      * Arguments map to pagesize, pageindex, latitude, longitude and city. Signed with the flag set
      * to true, yet userid is still added when a login exists.
      */
-    public C<BaseBean> getCarList(String str, String str2, String str3, String str4, String str5) {
+    public Observable<BaseBean> getCarList(String str, String str2, String str3, String str4, String str5) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -560,7 +560,7 @@ public class ApiManager {
         return this.api.listCars(baseParams);
     }
 
-    public C<BaseBean> getPlaceShareInfo(String str) {
+    public Observable<BaseBean> getPlaceShareInfo(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -575,7 +575,7 @@ public class ApiManager {
     /**
      * Arguments map to placeId and advStatus.
      */
-    public C<BaseBean> setPlaceAdv(String str, String str2) {
+    public Observable<BaseBean> setPlaceAdv(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -592,7 +592,7 @@ public class ApiManager {
      * Only the amount is an argument. bankid and roundid are always sent as empty strings and way
      * as "2", so those keys are present on every request even though the first two carry nothing.
      */
-    public C<BaseBean> addCash(String str) {
+    public Observable<BaseBean> addCash(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -610,7 +610,7 @@ public class ApiManager {
     /**
      * Arguments map to id, latitude and longitude.
      */
-    public C<BaseBean> getSurroundingAdv(String str, String str2, String str3) {
+    public Observable<BaseBean> getSurroundingAdv(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -624,7 +624,7 @@ public class ApiManager {
         return this.api.getSurroundingPlaceAdv(baseParams);
     }
 
-    public C<BaseBean> getCarInfo(String str) {
+    public Observable<BaseBean> getCarInfo(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -636,7 +636,7 @@ public class ApiManager {
         return this.api.getCarInfo(baseParams);
     }
 
-    public C<BaseBean> getPlaceInfo(String str) {
+    public Observable<BaseBean> getPlaceInfo(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -652,7 +652,7 @@ public class ApiManager {
      * Same path, flag and api method as getPlaceInfo. The only extra key is ageSource with the
      * value advList, so both calls produce the same signature for a given timestamp.
      */
-    public C<BaseBean> getAdvPlaceInfo(String str) {
+    public Observable<BaseBean> getAdvPlaceInfo(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -672,7 +672,7 @@ public class ApiManager {
      * longitude. Last come str14 tips, str15 picurl, str16 tName, str17 tContact and str18
      * picSize.
      */
-    public C<BaseBean> addCar(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18) {
+    public Observable<BaseBean> addCar(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -706,7 +706,7 @@ public class ApiManager {
      * keys are case sensitive, so carNum here and carnum in addCar are distinct keys; keep each as
      * written.
      */
-    public C<BaseBean> addOrder(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public Observable<BaseBean> addOrder(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -724,7 +724,7 @@ public class ApiManager {
         return this.api.addOrderForm(baseParams);
     }
 
-    public C<BaseBean> getOrderInfo(String str) {
+    public Observable<BaseBean> getOrderInfo(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -740,7 +740,7 @@ public class ApiManager {
      * Takes the record id first, then the addCar fields shifted by one. For example, money is str6
      * here but str5 in addCar, and picSize is str19 here but str18 in addCar.
      */
-    public C<BaseBean> updateCar(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19) {
+    public Observable<BaseBean> updateCar(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -775,7 +775,7 @@ public class ApiManager {
      * in all. For example, nego is str7 here but str6 in addPlace, and picSize is str21 here but
      * str20 in addPlace.
      */
-    public C<BaseBean> updatePlace(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20, String str21) {
+    public Observable<BaseBean> updatePlace(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20, String str21) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -811,7 +811,7 @@ public class ApiManager {
      * Arguments map to pagesize, pageindex, latitude, longitude, price, serKey, orderKey, city and
      * districts.
      */
-    public C<BaseBean> getPlaceList(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
+    public Observable<BaseBean> getPlaceList(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -834,7 +834,7 @@ public class ApiManager {
     /**
      * Arguments map to pagesize, pageindex, direction and status.
      */
-    public C<BaseBean> getOrderList(String str, String str2, String str3, String str4) {
+    public Observable<BaseBean> getOrderList(String str, String str2, String str3, String str4) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -852,7 +852,7 @@ public class ApiManager {
     /**
      * Arguments map to id and isagree.
      */
-    public C<BaseBean> agreeOrder(String str, String str2) {
+    public Observable<BaseBean> agreeOrder(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -865,7 +865,7 @@ public class ApiManager {
         return this.api.agreeOrderForm(baseParams);
     }
 
-    public C<BaseBean> cancelOrder(String str) {
+    public Observable<BaseBean> cancelOrder(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -877,7 +877,7 @@ public class ApiManager {
         return this.api.cancelOrderForm(baseParams);
     }
 
-    public C<BaseBean> deleteOrder(String str) {
+    public Observable<BaseBean> deleteOrder(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -889,7 +889,7 @@ public class ApiManager {
         return this.api.deleteOrderForm(baseParams);
     }
 
-    public C<BaseBean> deleteCar(String str) {
+    public Observable<BaseBean> deleteCar(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -901,7 +901,7 @@ public class ApiManager {
         return this.api.deleteCar(baseParams);
     }
 
-    public C<BaseBean> deletePlace(String str) {
+    public Observable<BaseBean> deletePlace(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -917,7 +917,7 @@ public class ApiManager {
      * Arguments map to targetId and direction, and the call signs last. removeFocus below sends
      * the same keys to a different path.
      */
-    public C<BaseBean> addFocus(String str, String str2) {
+    public Observable<BaseBean> addFocus(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -930,7 +930,7 @@ public class ApiManager {
         return this.api.addFocus(baseParams);
     }
 
-    public C<BaseBean> removeFocus(String str, String str2) {
+    public Observable<BaseBean> removeFocus(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -946,7 +946,7 @@ public class ApiManager {
     /**
      * Arguments are pageindex, pagesize and direction, with the index first.
      */
-    public C<BaseBean> getFocusList(String str, String str2, String str3) {
+    public Observable<BaseBean> getFocusList(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -964,7 +964,7 @@ public class ApiManager {
      * Sends the other party under targetuserid, all lower case, unlike the toUserId key in
      * sendChatMessage.
      */
-    public C<BaseBean> contactOrder(String str, String str2) {
+    public Observable<BaseBean> contactOrder(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -980,7 +980,7 @@ public class ApiManager {
     /**
      * Arguments map to orderId, paytype and redId.
      */
-    public C<BaseBean> prePay(String str, String str2, String str3) {
+    public Observable<BaseBean> prePay(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -997,7 +997,7 @@ public class ApiManager {
     /**
      * Sends money and paytype.
      */
-    public C<BaseBean> prepayVip(String str, String str2, String str3) {
+    public Observable<BaseBean> prepayVip(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1010,7 +1010,7 @@ public class ApiManager {
         return this.api.payPreVip(baseParams);
     }
 
-    public C<BaseBean> payVipByBalance(String str) {
+    public Observable<BaseBean> payVipByBalance(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1026,7 +1026,7 @@ public class ApiManager {
      * Arguments are pagesize, then pageindex. getUselessRedList is identical except for the path
      * and the api method.
      */
-    public C<BaseBean> getUsefulRedList(String str, String str2) {
+    public Observable<BaseBean> getUsefulRedList(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1039,7 +1039,7 @@ public class ApiManager {
         return this.api.listUsefulRedPackets(baseParams);
     }
 
-    public C<BaseBean> getUselessRedList(String str, String str2) {
+    public Observable<BaseBean> getUselessRedList(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1055,7 +1055,7 @@ public class ApiManager {
     /**
      * Arguments map to advId and company.
      */
-    public C<BaseBean> addAdvHate(String str, String str2) {
+    public Observable<BaseBean> addAdvHate(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1068,7 +1068,7 @@ public class ApiManager {
         return this.api.addAdvHate(baseParams);
     }
 
-    public C<BaseBean> refreshPlace(String str) {
+    public Observable<BaseBean> refreshPlace(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1080,7 +1080,7 @@ public class ApiManager {
         return this.api.refreshPlace(baseParams);
     }
 
-    public C<BaseBean> addAdvTask(String str) {
+    public Observable<BaseBean> addAdvTask(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1095,7 +1095,7 @@ public class ApiManager {
     /**
      * Arguments are pageindex, then pagesize.
      */
-    public C<BaseBean> getMyAdvTasks(String str, String str2) {
+    public Observable<BaseBean> getMyAdvTasks(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1111,7 +1111,7 @@ public class ApiManager {
     /**
      * Arguments map to pageindex, pagesize and city.
      */
-    public C<BaseBean> getPlaceTaskList(String str, String str2, String str3) {
+    public Observable<BaseBean> getPlaceTaskList(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1129,7 +1129,7 @@ public class ApiManager {
      * Runs before a login exists, so it adds no userid and signs with the flag set to true.
      * Arguments map to phone, code and wxopenid.
      */
-    public C<BaseBean> loginWithPhone(String str, String str2, String str3) {
+    public Observable<BaseBean> loginWithPhone(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1143,7 +1143,7 @@ public class ApiManager {
     /**
      * Sends only the code under "code".
      */
-    public C<BaseBean> loginWithWx(String str) {
+    public Observable<BaseBean> loginWithWx(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1155,7 +1155,7 @@ public class ApiManager {
     /**
      * Sends only the phone number; no userid is added even when a login exists.
      */
-    public C<BaseBean> sendCode(String str) {
+    public Observable<BaseBean> sendCode(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1167,7 +1167,7 @@ public class ApiManager {
     /**
      * Arguments map to phone, pwd and wxopenid, in that order.
      */
-    public C<BaseBean> loginWithPassword(String str, String str2, String str3) {
+    public Observable<BaseBean> loginWithPassword(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1183,7 +1183,7 @@ public class ApiManager {
      * exists, so it works both logged in and logged out. Arguments map to phone, pwd and code; the
      * code comes third here but second in loginWithPhone.
      */
-    public C<BaseBean> resetPasswordByPhone(String str, String str2, String str3) {
+    public Observable<BaseBean> resetPasswordByPhone(String str, String str2, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1201,7 +1201,7 @@ public class ApiManager {
      * Arguments map to oldPhone, oldCode, newPhone and newCode. The call signs last, which does
      * not affect the signature.
      */
-    public C<BaseBean> changePhone(String str, String str2, String str3, String str4) {
+    public Observable<BaseBean> changePhone(String str, String str2, String str3, String str4) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1219,7 +1219,7 @@ public class ApiManager {
     /**
      * Arguments are pagesize, then pageindex.
      */
-    public C<BaseBean> getCashList(String str, String str2) {
+    public Observable<BaseBean> getCashList(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1232,7 +1232,7 @@ public class ApiManager {
         return this.api.listCashAccounts(baseParams);
     }
 
-    public C<BaseBean> bindAlipay(String str, String str2) {
+    public Observable<BaseBean> bindAlipay(String str, String str2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1249,7 +1249,7 @@ public class ApiManager {
      * Argument order is not key order. str is listtype, str2 pagesize, str3 pageindex, and the
      * last argument str4 is type.
      */
-    public C<BaseBean> getAccountList(String str, String str2, String str3, String str4) {
+    public Observable<BaseBean> getAccountList(String str, String str2, String str3, String str4) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1268,7 +1268,7 @@ public class ApiManager {
      * Never adds userid, even when a login exists, and signs with the flag set to true. Sends the
      * message under msgId.
      */
-    public C<BaseBean> receiveChatMessage(String str) {
+    public Observable<BaseBean> receiveChatMessage(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1281,7 +1281,7 @@ public class ApiManager {
      * acceptOfflineOrder, refuseOfflineOrder, confirmOrderReceipt and askOfflineOrder each send
      * only the order under "id". They differ in the signed path and the api method.
      */
-    public C<BaseBean> acceptOfflineOrder(String str) {
+    public Observable<BaseBean> acceptOfflineOrder(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1293,7 +1293,7 @@ public class ApiManager {
         return this.api.acceptOfflineOrderForm(baseParams);
     }
 
-    public C<BaseBean> refuseOfflineOrder(String str) {
+    public Observable<BaseBean> refuseOfflineOrder(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1309,7 +1309,7 @@ public class ApiManager {
      * Signs the path ending in receipt but calls api.receiveOrderForm; keep the two in step if
      * either changes.
      */
-    public C<BaseBean> confirmOrderReceipt(String str) {
+    public Observable<BaseBean> confirmOrderReceipt(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1321,7 +1321,7 @@ public class ApiManager {
         return this.api.receiveOrderForm(baseParams);
     }
 
-    public C<BaseBean> askOfflineOrder(String str) {
+    public Observable<BaseBean> askOfflineOrder(String str) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);

@@ -9,14 +9,17 @@ import com.galdedor.android.greendao.GreenAddressBeanDao;
 import com.galdedor.android.greendao.GreenDistrictsBeanDao;
 import com.galdedor.android.greendao.NoteBeanDao;
 
-import i.a.a.d.f_2;
-import i.a.a.e.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * GreenDAO主控类，管理数据库版本和DAO注册
  * 使用OpenHelper处理数据库创建和升级
  */
-public class DaoMaster extends i.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /** 数据库Schema版本 */
     public static final int SCHEMA_VERSION = 6;
 
@@ -25,7 +28,7 @@ public class DaoMaster extends i.a.a.b_2 {
      * @param db 数据库
      * @param ifNotExists 是否使用IF NOT EXISTS子句
      */
-    public static void createAllTables(i.a.a.d.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Each entity must appear here, in dropAllTables, in the constructor below and in
         // DaoSession, or its table or its session config goes missing.
         ChatBeanDao.createTable(db, ifNotExists);
@@ -40,7 +43,7 @@ public class DaoMaster extends i.a.a.b_2 {
      * @param db 数据库
      * @param ifExists 是否使用IF EXISTS子句
      */
-    public static void dropAllTables(i.a.a.d.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         ChatBeanDao.dropTable(db, ifExists);
         ChatUserBeanDao.dropTable(db, ifExists);
         GreenAddressBeanDao.dropTable(db, ifExists);
@@ -52,7 +55,7 @@ public class DaoMaster extends i.a.a.b_2 {
      * 数据库打开辅助类
      * 创建数据库时建立所有表
      */
-    public abstract static class OpenHelper extends i.a.a.d.b_2 {
+    public abstract static class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             // Both helper constructors pass SCHEMA_VERSION, the same value the DaoMaster
             // constructor gives its base class.
@@ -64,7 +67,7 @@ public class DaoMaster extends i.a.a.b_2 {
         }
 
         @Override
-        public void a(i.a.a.d.a_2 db) {
+        public void onCreate(Database db) {
             // false means no IF NOT EXISTS clause, so this expects none of the tables to exist
             // yet.
             createAllTables(db, false);
@@ -84,14 +87,14 @@ public class DaoMaster extends i.a.a.b_2 {
         }
 
         @Override
-        public void a(i.a.a.d.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Every upgrade drops all tables, so all stored rows are lost and nothing is migrated.
             String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // 删除所有表并重建
             dropAllTables(db, true);
-            // Calls OpenHelper.a(db) above, so tables are recreated only after all of them were
-            // dropped.
-            a(db);
+            // Calls OpenHelper.onCreate(db) above, so tables are recreated only after all of them
+            // were dropped.
+            onCreate(db);
         }
     }
 
@@ -100,22 +103,22 @@ public class DaoMaster extends i.a.a.b_2 {
      * @param db SQLiteDatabase实例
      */
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
     /**
      * 构造函数 - 使用Database
      * @param db Database实例
      */
-    public DaoMaster(i.a.a.d.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // DaoSession reads a config for each of these classes and throws NullPointerException for
         // any class not registered here.
-        a(ChatBeanDao.class);
-        a(ChatUserBeanDao.class);
-        a(GreenAddressBeanDao.class);
-        a(GreenDistrictsBeanDao.class);
-        a(NoteBeanDao.class);
+        registerDaoClass(ChatBeanDao.class);
+        registerDaoClass(ChatUserBeanDao.class);
+        registerDaoClass(GreenAddressBeanDao.class);
+        registerDaoClass(GreenDistrictsBeanDao.class);
+        registerDaoClass(NoteBeanDao.class);
     }
 
     /**
@@ -123,8 +126,8 @@ public class DaoMaster extends i.a.a.b_2 {
      * @return DaoSession实例
      */
     @Override
-    public DaoSession c() {
-        return new DaoSession(a, d_2.Session, c);
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     /**
@@ -133,8 +136,8 @@ public class DaoMaster extends i.a.a.b_2 {
      * @return DaoSession实例
      */
     @Override
-    public DaoSession a(d_2 type) {
-        return new DaoSession(a, type, c);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
@@ -145,7 +148,7 @@ public class DaoMaster extends i.a.a.b_2 {
      */
     public static DaoSession newDevSession(Context context, String name) {
         // DevOpenHelper is used, so a schema version change wipes existing data.
-        i.a.a.d.a_2 db = new DevOpenHelper(context, name).b();
-        return new DaoMaster(db).c();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        return new DaoMaster(db).newSession();
     }
 }

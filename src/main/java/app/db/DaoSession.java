@@ -11,24 +11,27 @@ import com.galdedor.android.greendao.GreenAddressBeanDao;
 import com.galdedor.android.greendao.GreenDistrictsBeanDao;
 import com.galdedor.android.greendao.NoteBeanDao;
 
-import i.a.a.c_2;
-import i.a.a.e.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
 /**
  * GreenDAO会话类，提供对所有实体DAO的访问
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     /**
      * One config per entity; clearAllCaches must cover each of them.
      */
-    public final i.a.a.f.a_2 chatBeanConfig;
-    public final i.a.a.f.a_2 chatUserBeanConfig;
-    public final i.a.a.f.a_2 greenAddressBeanConfig;
-    public final i.a.a.f.a_2 greenDistrictsBeanConfig;
-    public final i.a.a.f.a_2 noteBeanConfig;
+    public final DaoConfig chatBeanConfig;
+    public final DaoConfig chatUserBeanConfig;
+    public final DaoConfig greenAddressBeanConfig;
+    public final DaoConfig greenDistrictsBeanConfig;
+    public final DaoConfig noteBeanConfig;
 
     public final ChatBeanDao chatBeanDao;
     public final ChatUserBeanDao chatUserBeanDao;
@@ -40,24 +43,24 @@ public class DaoSession extends c_2 {
      * daoConfigMap needs an entry for every DAO class below; a missing key makes get return null
      * and clone throw NullPointerException.
      */
-    public DaoSession(i.a.a.d.a_2 db, d_2 type, Map<Class<? extends i.a.a.a_2<?, ?>>, i.a.a.f.a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         chatBeanConfig = daoConfigMap.get(ChatBeanDao.class).clone();
         // The scope type is set before the DAO below receives this config.
-        chatBeanConfig.a(type);
+        chatBeanConfig.initIdentityScope(type);
 
         chatUserBeanConfig = daoConfigMap.get(ChatUserBeanDao.class).clone();
-        chatUserBeanConfig.a(type);
+        chatUserBeanConfig.initIdentityScope(type);
 
         greenAddressBeanConfig = daoConfigMap.get(GreenAddressBeanDao.class).clone();
-        greenAddressBeanConfig.a(type);
+        greenAddressBeanConfig.initIdentityScope(type);
 
         greenDistrictsBeanConfig = daoConfigMap.get(GreenDistrictsBeanDao.class).clone();
-        greenDistrictsBeanConfig.a(type);
+        greenDistrictsBeanConfig.initIdentityScope(type);
 
         noteBeanConfig = daoConfigMap.get(NoteBeanDao.class).clone();
-        noteBeanConfig.a(type);
+        noteBeanConfig.initIdentityScope(type);
 
         // DAOs are built only after all five configs are ready, and each gets this session as its
         // second argument.
@@ -68,11 +71,11 @@ public class DaoSession extends c_2 {
         noteBeanDao = new NoteBeanDao(noteBeanConfig, this);
 
         // Pairs each entity class with its DAO; a new entity needs a line here as well.
-        a(ChatBean.class, chatBeanDao);
-        a(ChatUserBean.class, chatUserBeanDao);
-        a(GreenAddressBean.class, greenAddressBeanDao);
-        a(GreenDistrictsBean.class, greenDistrictsBeanDao);
-        a(NoteBean.class, noteBeanDao);
+        registerDao(ChatBean.class, chatBeanDao);
+        registerDao(ChatUserBean.class, chatUserBeanDao);
+        registerDao(GreenAddressBean.class, greenAddressBeanDao);
+        registerDao(GreenDistrictsBean.class, greenDistrictsBeanDao);
+        registerDao(NoteBean.class, noteBeanDao);
     }
     
     /**
@@ -80,11 +83,11 @@ public class DaoSession extends c_2 {
      * added here.
      */
     public void clearAllCaches() {
-        chatBeanConfig.a();
-        chatUserBeanConfig.a();
-        greenAddressBeanConfig.a();
-        greenDistrictsBeanConfig.a();
-        noteBeanConfig.a();
+        chatBeanConfig.clearIdentityScope();
+        chatUserBeanConfig.clearIdentityScope();
+        greenAddressBeanConfig.clearIdentityScope();
+        greenDistrictsBeanConfig.clearIdentityScope();
+        noteBeanConfig.clearIdentityScope();
     }
 
     public ChatBeanDao getChatBeanDao() {

@@ -3,11 +3,12 @@ package app.detailaddress;
 import com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivity;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
 /**
  * Takes a list of strings and does nothing with it.
  */
-public class EmptyStringListCallback implements d.m.a.a_2<List<String>> {
+public class EmptyStringListCallback implements Action<List<String>> {
   public final DetailAddressActivity activity;
 
   public EmptyStringListCallback(DetailAddressActivity activity) {
@@ -18,6 +19,6 @@ public class EmptyStringListCallback implements d.m.a.a_2<List<String>> {
    * Every list is ignored, including null and empty ones.
    */
   @Override
-  public void a(List<String> strings) {
+  public void onAction(List<String> strings) {
   }
 }

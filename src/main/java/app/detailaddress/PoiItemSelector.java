@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.galdedor.android.ui.adapter.DetailAddressAdapter;
 import com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivity;
 
-import app.navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 // Returns the selected POI to the caller and closes the screen
 public class PoiItemSelector implements DetailAddressAdapter.OnAddressSelectListener {

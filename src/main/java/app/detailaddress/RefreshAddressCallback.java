@@ -3,11 +3,12 @@ package app.detailaddress;
 import com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivity;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
 /**
  * Whatever list arrives, this only starts location again on the activity.
  */
-public class RefreshAddressCallback implements d.m.a.a_2<List<String>> {
+public class RefreshAddressCallback implements Action<List<String>> {
   public final DetailAddressActivity activity;
 
   public RefreshAddressCallback(DetailAddressActivity activity) {
@@ -15,7 +16,7 @@ public class RefreshAddressCallback implements d.m.a.a_2<List<String>> {
   }
 
   @Override
-  public void a(List<String> strings) {
+  public void onAction(List<String> strings) {
     // The contents of the list are never read.
     DetailAddressActivity.triggerLocation(activity);
   }

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.EnvelopeBean;
 
 import java.util.List;
 
-import app.ui.ErrorView;
+import app.mvp.ErrorView;
 
 // Represents a response result callback
 public interface EnvelopeListCallback extends ErrorView {

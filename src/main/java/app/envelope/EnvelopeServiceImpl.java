@@ -3,6 +3,8 @@ package app.envelope;
 import android.content.Context;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the envelope list for one advert and user id pair.
@@ -13,8 +15,8 @@ public class EnvelopeServiceImpl implements EnvelopeService {
     // Results are parsed by EnvelopeObserver before they reach the callback.
     ApiManager.getInstance()
         .getUselessRedList(advId, userId)
-        .subscribeOn(e.a.m.b_2.b())
-        .observeOn(e.a.a.b.b_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new EnvelopeObserver(this, context, show, callback));
   }
 }

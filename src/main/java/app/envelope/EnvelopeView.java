@@ -4,7 +4,7 @@ import com.galdedor.android.bean.EnvelopeBean;
 
 import java.util.List;
 
-import app.ui.BaseView;
+import app.mvp.BaseView;
 
 /**
  * showEnvelopes may receive an empty list when the server returns none.

@@ -6,7 +6,7 @@ import com.galdedor.android.bean.AddOrderBean;
 import com.galdedor.android.bean.BaseBean;
 
 import app.net.BaseSubscriber;
-import app.common.helper.util.JsonUtils;
+import app.util.JsonUtils;
 
 public class AddOrderCallback extends BaseSubscriber<BaseBean> {
 

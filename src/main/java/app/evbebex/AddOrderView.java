@@ -2,7 +2,7 @@ package app.evbebex;
 
 import com.galdedor.android.bean.AddOrderBean;
 
-import app.main.core.ui.mvp.ErrorView;
+import app.mvp.ErrorView;
 
 public interface AddOrderView extends ErrorView {
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.galdedor.android.ui.mvp.evbeBexDetail.EvbeBexDetailActivity;
 
 import app.api.AppConstants;
-import app.common.helper.util.JsonUtils;
-import app.main.core.util.SpUtils;
-import app.main.core.util.ToastUtil;
+import app.util.JsonUtils;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 
 public class ConfirmClickListener implements View.OnClickListener {
 
@@ -22,17 +22,17 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String name = JsonUtils.getText(EvbeBexDialog.getNameInput(dialog));
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.showToast(dialog.activity, "请输入联系人");
+            ToastUtil.show(dialog.activity, "请输入联系人");
             return;
         }
         String contact = JsonUtils.getText(EvbeBexDialog.getContactInput(dialog));
         if (TextUtils.isEmpty(contact)) {
-            ToastUtil.showToast(dialog.activity, "请输入联系方式");
+            ToastUtil.show(dialog.activity, "请输入联系方式");
             return;
         }
         String carNum = JsonUtils.getText(EvbeBexDialog.getCarNumInput(dialog));
         if (TextUtils.isEmpty(carNum)) {
-            ToastUtil.showToast(dialog.activity, "");
+            ToastUtil.show(dialog.activity, "");
             return;
         }
         SpUtils.put(dialog.activity, AppConstants.ORDER_NAME, name);

@@ -12,7 +12,7 @@ import com.galdedor.android.ui.mvp.evbeBexDetail.EvbeBexDetailActivity;
 
 import app.api.AppConstants;
 import app.popup.BasePopup;
-import app.main.core.util.SpUtils;
+import app.util.SpUtils;
 
 public class EvbeBexDialog extends BasePopup {
 

@@ -6,7 +6,7 @@ import com.galdedor.android.bean.EvbeBexDetailBean;
 
 import java.util.List;
 
-import app.main.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 public interface EvbeBexView extends BaseView {
 

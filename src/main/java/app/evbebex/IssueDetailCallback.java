@@ -7,7 +7,7 @@ import com.galdedor.android.bean.EvbeBexDetailBean;
 
 import app.net.BaseSubscriber;
 import app.evbebex.picker.DetailCallback;
-import app.common.helper.util.JsonUtils;
+import app.util.JsonUtils;
 
 public class IssueDetailCallback extends BaseSubscriber<BaseBean> {
 

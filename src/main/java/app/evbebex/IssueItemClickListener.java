@@ -4,7 +4,7 @@ import com.galdedor.android.bean.EvbeBexBean;
 import com.galdedor.android.ui.adapter.RecommendAdapter;
 import com.galdedor.android.ui.mvp.evbeBexDetail.EvbeBexDetailActivity;
 
-import app.main.core.util.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 public class IssueItemClickListener implements RecommendAdapter.OnIssueClickListener {
 

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.EvbeBexBean;
 
 import java.util.List;
 
-import app.base.ErrorView;
+import app.mvp.ErrorView;
 
 //项目列表回调
 public interface IssueListListener extends ErrorView {

@@ -1,6 +1,6 @@
 package app.evbebex;
 
-import app.base.ResultCallback;
+import app.mvp.ResultCallback;
 
 public class IssueRefreshCallback implements ResultCallback {
     public final IssuePresenter presenter;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdedor.android.bean.BaseBean;
 
 import app.api.ApiManager;
-import app.base.ResultCallback;
+import app.mvp.ResultCallback;
 import app.evbebex.picker.DetailCallback;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdedor.android.bean.BaseBean;
 
 import app.net.BaseSubscriber;
-import app.main.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 public class OrderDoneCallback5 extends BaseSubscriber<BaseBean> {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.evbebex.picker.DetailCallback;
 
-import app.main.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 public interface OrderPresenter {
 

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.content.Context;
 
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * The callback gets exactly one of onFailure with a message, or onSuccess.

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.api.ApiManager;
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Checks the feedback text locally before sending any request.
@@ -19,8 +21,8 @@ public class FeedbackServiceImpl implements FeedbackService {
     }
     ApiManager.getInstance()
         .addSuggestion(content)
-        .subscribeOn(e.a.m.b_2.b())
-        .observeOn(e.a.a.b.b_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new FeedbackSubmitObserver(this, context, show, callback));
   }
 }

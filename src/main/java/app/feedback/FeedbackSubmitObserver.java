@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdedor.android.bean.BaseBean;
 
 import app.net.BaseSubscriber;
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Passes the result of a feedback submission on to the view callback.
@@ -21,7 +21,7 @@ public class FeedbackSubmitObserver extends BaseSubscriber<BaseBean> {
   }
 
   @Override
-  public void onFailure(String msg) {
+  public void onError(String msg) {
     // The server message is passed on unchanged.
     view.onFailure(msg);
   }

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.ui.BaseView;
+import app.mvp.BaseView;
 
 /**
  * finishFeedback is called only after a submission succeeds.

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Reads presenter.view only when a result arrives, not when the adapter is created.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galdedor.android.ui.mvp.guide.GuideActivity;
 import com.galdedor.android.ui.mvp.login.LoginActivity;
 
-import app.navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Leaves the guide for the login screen.

@@ -5,7 +5,7 @@ import com.galdedor.android.bean.OwnerListBean;
 
 import java.util.List;
 
-import app.ui.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Gets the advert together with its owner list, or an error.

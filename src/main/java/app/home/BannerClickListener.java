@@ -7,7 +7,7 @@ import com.galdedor.android.ui.mvp.home.HomeFragment;
 
 import java.util.List;
 
-import app.navigation.IntentLauncher;
+import app.util.IntentLauncher;
 
 /**
  * Opens the target of the banner the flipper is showing when it is tapped.

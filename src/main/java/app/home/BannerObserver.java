@@ -27,7 +27,7 @@ public class BannerObserver extends BaseSubscriber<BaseBean> {
   }
 
   @Override
-  public void onFailure(String msg) {
+  public void onError(String msg) {
     view.showError(msg);
   }
 

@@ -5,12 +5,12 @@ import com.galdedor.android.ui.mvp.home.HomeFragment;
 
 import java.util.List;
 
-import app.navigation.IntentLauncher;
+import app.util.IntentLauncher;
 
 /**
  * Opens the target of the banner at the given position.
  */
-public class BannerPageListener implements d.n.a.a.b_2 {
+public class BannerPageListener implements com.youth.banner.listener.OnBannerListener {
   public final HomeFragment fragment;
   public final List banners;
 
@@ -20,7 +20,7 @@ public class BannerPageListener implements d.n.a.a.b_2 {
   }
 
   @Override
-  public void a(int position) {
+  public void OnBannerClick(int position) {
     // position must index banners directly. Only a clickable value of 1 opens a target, and
     // anything else is ignored.
     if (((BannerBean) banners.get(position)).getClickable() == 1) {

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.BannerBean;
 
 import java.util.List;
 
-import app.ui.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Gets a banner list, or an error through showError.

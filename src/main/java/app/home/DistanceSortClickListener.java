@@ -18,7 +18,7 @@ public class DistanceSortClickListener implements android.view.View.OnClickListe
         // the distance row on next open.
         HomeFragment.setPriceIndex(sortPopup.fragment, 1);
         HomeFragment.setSortOrder(sortPopup.fragment, "distance");
-        HomeFragment.getRefreshLayout(sortPopup.fragment).e();
+        HomeFragment.getRefreshLayout(sortPopup.fragment).autoRefresh();
         HomeFragment.getSortPopup(sortPopup.fragment).getPopupWindow().dismiss();
     }
 }

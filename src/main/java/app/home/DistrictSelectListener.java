@@ -17,18 +17,18 @@ public class DistrictSelectListener implements HomeDistrictAdapter.DistrictClick
   @Override
   public void onDistrictClick(int position, DistrictItem item) {
     // The static location is updated on every choice, row 0 included.
-    HomeFragment.latitude = item.c().b();
-    HomeFragment.longitude = item.c().c();
+    HomeFragment.latitude = item.getCenter().getLatitude();
+    HomeFragment.longitude = item.getCenter().getLongitude();
     // Row 0 clears the zone id to an empty string. Every other row uses the item's id.
     if (position != 0) {
-      HomeFragment.setZoneId(popup.fragment, item.f());
+      HomeFragment.setZoneId(popup.fragment, item.getName());
     } else {
       HomeFragment.setZoneId(popup.fragment, "");
     }
     // All state is set before the refresh, so the reload picks it up.
     HomeFragment.setZoneIndex(popup.fragment, position);
     // refresh the list with the new zone and location
-    HomeFragment.getRefreshLayout(popup.fragment).e();
+    HomeFragment.getRefreshLayout(popup.fragment).autoRefresh();
     HomeFragment.getZonePopup(popup.fragment).getPopupWindow().dismiss();
   }
 }

@@ -33,37 +33,37 @@ public class FilterCheckedListener implements RadioGroup.OnCheckedChangeListener
         HomeFragment.setPriceRange(filterHost.fragment, "");
         HomeFragment.setSortIndex(filterHost.fragment, 6);
         // refresh the list with new price range
-        HomeFragment.getRefreshLayout(filterHost.fragment).e();
+        HomeFragment.getRefreshLayout(filterHost.fragment).autoRefresh();
         HomeFragment.getPricePopup(filterHost.fragment).getPopupWindow().dismiss();
         break;
       case R.id.rb_three:
         HomeFragment.setSortIndex(filterHost.fragment, 0);
         HomeFragment.setPriceRange(filterHost.fragment, "0,300");
-        HomeFragment.getRefreshLayout(filterHost.fragment).e();
+        HomeFragment.getRefreshLayout(filterHost.fragment).autoRefresh();
         HomeFragment.getPricePopup(filterHost.fragment).getPopupWindow().dismiss();
         break;
       case R.id.rb_five:
         HomeFragment.setSortIndex(filterHost.fragment, 2);
         HomeFragment.setPriceRange(filterHost.fragment, "0,500");
-        HomeFragment.getRefreshLayout(filterHost.fragment).e();
+        HomeFragment.getRefreshLayout(filterHost.fragment).autoRefresh();
         HomeFragment.getPricePopup(filterHost.fragment).getPopupWindow().dismiss();
         break;
       case R.id.rb_seven:
         HomeFragment.setSortIndex(filterHost.fragment, 1);
         HomeFragment.setPriceRange(filterHost.fragment, "0,700");
-        HomeFragment.getRefreshLayout(filterHost.fragment).e();
+        HomeFragment.getRefreshLayout(filterHost.fragment).autoRefresh();
         HomeFragment.getPricePopup(filterHost.fragment).getPopupWindow().dismiss();
         break;
       case R.id.rb_ten:
         HomeFragment.setSortIndex(filterHost.fragment, 3);
         HomeFragment.setPriceRange(filterHost.fragment, "0,1000");
-        HomeFragment.getRefreshLayout(filterHost.fragment).e();
+        HomeFragment.getRefreshLayout(filterHost.fragment).autoRefresh();
         HomeFragment.getPricePopup(filterHost.fragment).getPopupWindow().dismiss();
         break;
       case R.id.rb_twelve:
         HomeFragment.setSortIndex(filterHost.fragment, 4);
         HomeFragment.setPriceRange(filterHost.fragment, "0,1200");
-        HomeFragment.getRefreshLayout(filterHost.fragment).e();
+        HomeFragment.getRefreshLayout(filterHost.fragment).autoRefresh();
         HomeFragment.getPricePopup(filterHost.fragment).getPopupWindow().dismiss();
         break;
     }

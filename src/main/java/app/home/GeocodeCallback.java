@@ -1,10 +1,13 @@
 package app.home;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
 import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.galdedor.android.ui.mvp.home.HomeFragment;
 
-public class GeocodeCallback implements d.b.a.c.f.f_2.a_2{
+public class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener{
     public final HomeFragment fragment;
     public final String keyword;
 
@@ -14,22 +17,22 @@ public class GeocodeCallback implements d.b.a.c.f.f_2.a_2{
     }
 
     @Override
-    public void a(d.b.a.c.f.e_2 geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
         // Only status 1000 is handled. Any other status shows no message and changes nothing.
         if (i == 1000) {
-            if (geocodeResult != null && geocodeResult.a() != null
-                    && geocodeResult.a().size() > 0) {
+            if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
+                    && geocodeResult.getGeocodeAddressList().size() > 0) {
                 // Only the first match is used. The coordinates and keyword go into static
                 // HomeFragment fields, shared by all instances, before the refresh call.
-                GeocodeAddress address = geocodeResult.a().get(0);
-                double longitude = address.f().b();
-                double latitude = address.f().c();
+                GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
+                double longitude = address.getLatLonPoint().getLatitude();
+                double latitude = address.getLatLonPoint().getLongitude();
                 String longitudeStr = longitude + "";
                 String latitudeStr = latitude + "";
                 HomeFragment.latitude = latitude;
                 HomeFragment.longitude = longitude;
                 HomeFragment.currentAddress = keyword;
-                HomeFragment.getRefreshLayout(fragment).e();
+                HomeFragment.getRefreshLayout(fragment).autoRefresh();
             } else {
                 ToastUtil.show(fragment.getActivity(), "定位失败");
             }
@@ -37,7 +40,7 @@ public class GeocodeCallback implements d.b.a.c.f.f_2.a_2{
     }
 
     @Override
-    public void a(d.b.a.c.f.i_2 regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // 不适用
     }
 }

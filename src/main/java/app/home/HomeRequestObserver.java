@@ -3,7 +3,7 @@ package app.home;
 import com.galdedor.android.bean.BaseBean;
 
 import app.net.BaseSubscriber;
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Reports the result of a request that has no payload.
@@ -22,7 +22,7 @@ public class HomeRequestObserver extends BaseSubscriber<BaseBean> {
   }
 
   @Override
-  public void onFailure(String msg) {
+  public void onError(String msg) {
     callback.onFailure(msg);
   }
 

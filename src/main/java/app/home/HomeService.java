@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.Context;
 
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Each load reports to its own view type. addAdvHate reports through a ResultCallback instead.

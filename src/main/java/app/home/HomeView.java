@@ -8,7 +8,7 @@ import com.galdedor.android.bean.TenantListBean;
 
 import java.util.List;
 
-import app.ui.BaseView;
+import app.mvp.BaseView;
 
 /**
  * showBanners carries posId so that several banner positions can share one view.

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 // manage index callback
 public class IndexCallback implements ResultCallback {

@@ -3,8 +3,9 @@ package app.home;
 import com.galdedor.android.ui.mvp.home.HomeFragment;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
-public class ListLoadedCallback implements d.m.a.a_2<List<String>>{
+public class ListLoadedCallback implements Action<List<String>>{
     public final HomeFragment fragment;
 
     public ListLoadedCallback(HomeFragment fragment) {
@@ -12,7 +13,7 @@ public class ListLoadedCallback implements d.m.a.a_2<List<String>>{
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         // The list contents are not inspected; any call starts HomeFragment.locate.
         HomeFragment.locate(fragment);
     }

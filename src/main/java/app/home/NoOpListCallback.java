@@ -3,8 +3,9 @@ package app.home;
 import com.galdedor.android.ui.mvp.home.HomeFragment;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
-public class NoOpListCallback implements d.m.a.a_2<List<String>>{
+public class NoOpListCallback implements Action<List<String>>{
 
     public final HomeFragment fragment;
 
@@ -16,7 +17,7 @@ public class NoOpListCallback implements d.m.a.a_2<List<String>>{
      * The received list is discarded and no action follows.
      */
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         // No-op
     }
 }

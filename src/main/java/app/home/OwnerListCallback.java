@@ -3,6 +3,7 @@ package app.home;
 import android.content.Context;
 
 import app.net.BaseObserver;
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,10 +28,10 @@ public class OwnerListCallback extends BaseObserver<BaseBean> {
     @Override
     public void onSuccess(BaseBean t) {
         ArrayList<OwnerListBean> ownerArr = null;
-        // A d.e.a.b.n thrown here is only printed. If it comes before the list is created,
+        // A JsonProcessingException thrown here is only printed. If it comes before the list is created,
         // ownerArr stays null.
         try {
-            String decodeJson = BaseObserver.gson.d(t.getData());
+            String decodeJson = BaseObserver.gson.writeValueAsString(t.getData());
             JsonParser jsonParser = new JsonParser();
             JsonArray jsonArray = jsonParser.parse(decodeJson).getAsJsonArray();
             Gson gson = new Gson();
@@ -39,16 +40,16 @@ public class OwnerListCallback extends BaseObserver<BaseBean> {
             for (JsonElement ownerJson : jsonArray) {
                 ownerArr.add(gson.fromJson(ownerJson, OwnerListBean.class));
             }
-        } catch (d.e.a.b.n e) {
+        } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
 
         AdvBean advBean = null;
         // The adv is read apart from the list, so a failure in one does not stop the other.
         try {
-            String decodeJson = BaseObserver.gson.d(t.getAdv());
+            String decodeJson = BaseObserver.gson.writeValueAsString(t.getAdv());
             advBean = new Gson().fromJson(decodeJson, AdvBean.class);
-        } catch (d.e.a.b.n e) {
+        } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
         // This is always called, and either argument may be null after a caught failure.

@@ -3,7 +3,7 @@ package app.home;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
 import com.galdedor.android.ui.mvp.home.HomeFragment;
 
 public class PriceConfirmClickListener implements android.view.View.OnClickListener{
@@ -29,7 +29,7 @@ public class PriceConfirmClickListener implements android.view.View.OnClickListe
                     pricePopup.etMin.getText().toString().trim());
             HomeFragment.setDistrictName(pricePopup.fragment,
                     pricePopup.etMax.getText().toString().trim());
-            HomeFragment.getRefreshLayout(pricePopup.fragment).e();
+            HomeFragment.getRefreshLayout(pricePopup.fragment).autoRefresh();
             HomeFragment.getPricePopup(pricePopup.fragment).getPopupWindow().dismiss();
             // Index 5 marks a custom range, which is what triggers that refill.
             HomeFragment.setSortIndex(pricePopup.fragment,5);

@@ -18,7 +18,7 @@ public class PriceSortClickListener implements android.view.View.OnClickListener
         // price row on next open.
         HomeFragment.setPriceIndex(sortPopup.fragment, 2);
         HomeFragment.setSortOrder(sortPopup.fragment, "price");
-        HomeFragment.getRefreshLayout(sortPopup.fragment).e();
+        HomeFragment.getRefreshLayout(sortPopup.fragment).autoRefresh();
         HomeFragment.getSortPopup(sortPopup.fragment).getPopupWindow().dismiss();
     }
 }

@@ -18,6 +18,6 @@ public class RefreshReceiver extends BroadcastReceiver{
     public void onReceive(Context context, Intent intent) {
         // Intent contents are ignored; every broadcast received makes the same call on the refresh
         // layout.
-        HomeFragment.getRefreshLayout(fragment).e();
+        HomeFragment.getRefreshLayout(fragment).autoRefresh();
     }
 }

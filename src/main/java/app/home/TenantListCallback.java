@@ -23,7 +23,7 @@ public class TenantListCallback extends BaseSubscriber<BaseBean> {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         callback.showError(msg);
     }
 

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.TenantListBean;
 
 import java.util.List;
 
-import app.ui.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Gets a tenant list, or an error through showError.

@@ -18,7 +18,7 @@ public class TimeSortClickListener implements android.view.View.OnClickListener{
         // row.
         HomeFragment.setSortOrder(sortPopup.fragment,"period");
         HomeFragment.setPriceIndex(sortPopup.fragment,0);
-        HomeFragment.getRefreshLayout(sortPopup.fragment).e();
+        HomeFragment.getRefreshLayout(sortPopup.fragment).autoRefresh();
         HomeFragment.getSortPopup(sortPopup.fragment).getPopupWindow().dismiss();
     }
 }

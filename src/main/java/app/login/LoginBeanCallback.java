@@ -3,6 +3,7 @@ package app.login;
 import app.net.BaseSubscriber;
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.LoginBean;
+import app.util.JsonUtils;
 
 public class LoginBeanCallback extends BaseSubscriber<BaseBean> {
     public final LoginServiceImpl service;
@@ -20,7 +21,7 @@ public class LoginBeanCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onSuccess(String data) {
-        LoginBean entity = d.c.a.a.a_2.a(data, LoginBean.class);
+        LoginBean entity = JsonUtils.fromJson(data, LoginBean.class);
         listener.onSuccess(entity);
     }
 

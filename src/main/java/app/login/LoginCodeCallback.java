@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.net.BaseSubscriber;
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.LoginBean;
+import app.util.JsonUtils;
 
 public class LoginCodeCallback extends BaseSubscriber<BaseBean> {
     public final LoginServiceImpl service;
@@ -25,7 +26,7 @@ public class LoginCodeCallback extends BaseSubscriber<BaseBean> {
     @Override
     public void onSuccess(String data) {
         if (!TextUtils.isEmpty(data)) {
-            LoginBean entity = d.c.a.a.a_2.a(data, LoginBean.class);
+            LoginBean entity = JsonUtils.fromJson(data, LoginBean.class);
             listener.onSuccess(entity);
         }
     }

@@ -5,8 +5,9 @@ import com.galdedor.android.ui.mvp.login.LoginActivity;
 import app.util.ToastUtil;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
-public class LoginDeniedCallback implements d.m.a.a_2<List<String>> {
+public class LoginDeniedCallback implements Action<List<String>> {
     public final LoginActivity activity;
 
     public LoginDeniedCallback(LoginActivity activity) {
@@ -14,7 +15,7 @@ public class LoginDeniedCallback implements d.m.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         ToastUtil.show(activity, "您未开启所需权限，部分功能将不可用哦");
     }
 

@@ -3,8 +3,9 @@ package app.login;
 import com.galdedor.android.ui.mvp.login.LoginActivity;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
-public class LoginGrantedCallback implements d.m.a.a_2<List<String>> {
+public class LoginGrantedCallback implements Action<List<String>> {
     public final LoginActivity activity;
 
     public LoginGrantedCallback(LoginActivity activity) {
@@ -12,7 +13,7 @@ public class LoginGrantedCallback implements d.m.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         LoginActivity.startWeixinLogin(activity);
     }
 

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import app.api.ApiManager;
 import app.mvp.ResultCallback;
 import app.util.PhoneUtil;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LoginServiceImpl implements LoginService {
     public LoginServiceImpl() {
@@ -18,12 +20,12 @@ public class LoginServiceImpl implements LoginService {
             callback.onError("手机号不能为空哦");
             return;
         }
-        if (!PhoneUtil.isValidPhone(phone)) {
+        if (!PhoneUtil.isPhoneNumber(phone)) {
             callback.onError("请输入正确的手机号");
             return;
         }
-        ApiManager.getApiService().sendCode(phone).subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+        ApiManager.getInstance().sendCode(phone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SmsCodeCallback(this, context, true, callback));
     }
 
@@ -34,7 +36,7 @@ public class LoginServiceImpl implements LoginService {
             listener.onError("手机号不能为空哦");
             return;
         }
-        if (!PhoneUtil.isValidPhone(phone)) {
+        if (!PhoneUtil.isPhoneNumber(phone)) {
             listener.onError("请输入正确的手机号");
             return;
         }
@@ -42,15 +44,15 @@ public class LoginServiceImpl implements LoginService {
             listener.onError("请输入验证码");
             return;
         }
-        ApiManager.getApiService().loginWithPhone(phone, smsCode, fromUId).subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+        ApiManager.getInstance().loginWithPhone(phone, smsCode, fromUId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginCodeCallback(this, context, true, listener));
     }
 
     @Override
     public void loginByWechat(String openId, final LoginBeanListener listener) {
-        ApiManager.getApiService().loginWithWx(openId).subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+        ApiManager.getInstance().loginWithWx(openId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginBeanCallback(this, listener));
 
     }

@@ -1,6 +1,6 @@
 package app.melmevex;
 
-import app.base.ErrorView;
+import app.mvp.ErrorView;
 
 // 提交认证回调
 public interface AttestCallback extends ErrorView {

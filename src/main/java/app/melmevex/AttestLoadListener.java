@@ -2,7 +2,7 @@ package app.melmevex;
 
 import com.galdedor.android.bean.MelmeVexBean;
 
-import app.base.ErrorView;
+import app.mvp.ErrorView;
 
 // 认证信息回调
 public interface AttestLoadListener extends ErrorView {

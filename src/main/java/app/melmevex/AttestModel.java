@@ -2,7 +2,7 @@ package app.melmevex;
 
 import android.content.Context;
 
-import app.attest.UploadPicCallback;
+import d.i.a.c.d.attest.UploadPicCallback;
 
 import java.io.File;
 

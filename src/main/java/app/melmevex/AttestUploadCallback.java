@@ -2,7 +2,7 @@ package app.melmevex;
 
 import com.galdedor.android.bean.UploadPicBean;
 
-import app.attest.UploadPicCallback;
+import d.i.a.c.d.attest.UploadPicCallback;
 
 public class AttestUploadCallback implements UploadPicCallback {
     public final AttestPresenter presenter;

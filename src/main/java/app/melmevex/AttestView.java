@@ -3,7 +3,7 @@ package app.melmevex;
 import com.galdedor.android.bean.MelmeVexBean;
 import com.galdedor.android.bean.UploadPicBean;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 public interface AttestView extends BaseView {
     void showAttest(MelmeVexBean bean);

@@ -3,7 +3,7 @@ package app.melmevex;
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.UploadPicBean;
 
-import app.attest.UploadPicCallback;
+import d.i.a.c.d.attest.UploadPicCallback;
 import app.net.BaseSubscriber;
 import app.util.JsonUtils;
 

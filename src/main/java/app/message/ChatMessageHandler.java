@@ -17,7 +17,7 @@ import app.db.manager.ChatManager;
 import app.db.manager.ChatUserManager;
 import app.db.manager.NoteManager;
 import app.util.DateUtils;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Handles custom pass-through pushes that carry a chat message as JSON.
@@ -40,7 +40,7 @@ public class ChatMessageHandler extends UmengMessageHandler {
         // received.
         BaseApplication.notifyMessage(application, bean.getMsgType(), bean.getContText());
         // Only messages addressed to the logged-in user are fetched and stored.
-        if (BaseApplication.user.getUserid() == bean.getToUserId()) {
+        if (BaseApplication.loginBean.getUserid() == bean.getToUserId()) {
             // Requests the message from the server by its id; the outcome is not used here.
             BaseApplication.getMessageLoader(application).load(String.valueOf(bean.getId()));
             // Type 9 becomes a note with an "info" broadcast instead of a chat row.
@@ -48,7 +48,7 @@ public class ChatMessageHandler extends UmengMessageHandler {
                 NoteBean noteBean = new NoteBean();
                 noteBean.setTitle(bean.getContText());
                 noteBean.setCont(bean.getContText());
-                noteBean.setUserId(BaseApplication.user.getUserid());
+                noteBean.setUserId(BaseApplication.loginBean.getUserid());
                 noteBean.setTime(DateUtils.format(DateUtils.now()));
                 noteBean.setIsRead(false);
                 NoteManager.getInstance().insertNote(noteBean);
@@ -64,7 +64,7 @@ public class ChatMessageHandler extends UmengMessageHandler {
                     ChatBean cBean = new ChatBean();
                     cBean.setFromUserId(bean.getFromUserId());
                     cBean.setToUserId(bean.getToUserId());
-                    cBean.setOwnerId(BaseApplication.user.getUserid());
+                    cBean.setOwnerId(BaseApplication.loginBean.getUserid());
                     cBean.setContent(bean.getContText());
                     cBean.setGetTime(DateUtils.format(DateUtils.now()));
                     cBean.setServerTime(bean.getInsTime());
@@ -81,7 +81,7 @@ public class ChatMessageHandler extends UmengMessageHandler {
                     userBean.setHeadPic(bean.getFromFaceUrl());
                     userBean.setContent(bean.getContText());
                     userBean.setContentType(bean.getMsgType());
-                    userBean.setOwnerId(BaseApplication.user.getUserid());
+                    userBean.setOwnerId(BaseApplication.loginBean.getUserid());
                     userBean.setMsgState(1);
                     userBean.setGetTime(DateUtils.format(DateUtils.now()));
                     userBean.setServerTime(bean.getInsTime());

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.callback.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Both outcomes are ignored, so a load through LoaderHolder is fire-and-forget.

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.callback.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Loads one item by id and reports success or an error message to callback.

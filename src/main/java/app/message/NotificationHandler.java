@@ -37,8 +37,8 @@ public class NotificationHandler extends UmengMessageHandler {
         bean.setCont(msg.text);
         bean.setTime(DateUtils.format(DateUtils.now()));
         bean.setIsRead(false);
-        // Needs BaseApplication.user to be set, because it is dereferenced here.
-        bean.setUserId(BaseApplication.user.getUserid());
+        // Needs BaseApplication.loginBean to be set, because it is dereferenced here.
+        bean.setUserId(BaseApplication.loginBean.getUserid());
         // Only the "jump" extra is read: its JSON value is parsed into JumpDOBean, and its source,
         // key and value are copied to the note. Other keys are ignored.
         for (Map.Entry<String, String> entry : msg.extra.entrySet()) {

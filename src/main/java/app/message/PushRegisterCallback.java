@@ -3,7 +3,7 @@ package app.message;
 import com.galdedor.android.ui.base.BaseApplication;
 import com.umeng.message.IUmengRegisterCallback;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Receives the result of push registration; only success changes application state.

@@ -1,7 +1,9 @@
 package app.message;
 
 import app.api.ApiManager;
-import app.callback.ResultCallback;
+import app.mvp.ResultCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RemoteLoader implements Loader {
     @Override
@@ -9,8 +11,8 @@ public class RemoteLoader implements Loader {
         // The request runs asynchronously; SubscribeObserver reports the result or the error to
         // callback.
         ApiManager.getInstance().receiveChatMessage(id)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubscribeObserver(this, callback));
     }
 }

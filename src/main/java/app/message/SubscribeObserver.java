@@ -1,6 +1,6 @@
 package app.message;
 
-import app.callback.ResultCallback;
+import app.mvp.ResultCallback;
 import app.net.BaseSubscriber;
 
 import com.galdedor.android.bean.BaseBean;
@@ -24,7 +24,7 @@ public class SubscribeObserver extends BaseSubscriber<BaseBean> {
     }
 
     @Override
-    public void onNext(String s) {
+    public void onSuccess(String s) {
         callback.onSuccess();
     }
 }

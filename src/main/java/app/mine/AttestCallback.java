@@ -2,7 +2,7 @@ package app.mine;
 
 import com.galdedor.android.bean.AttestBean;
 
-import app.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Result of loadAttest; failures arrive through the inherited onError instead.

@@ -6,7 +6,7 @@ import com.galdedor.android.bean.UserInfoBean;
 
 import java.util.List;
 
-import app.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Filled by MinePresenter's forwarders; showBanners also carries the title the request used.

@@ -2,7 +2,7 @@ package app.mine;
 
 import com.galdedor.android.bean.UserInfoBean;
 
-import app.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Result of loadUserInfo; errors come through the inherited onError.

@@ -25,12 +25,12 @@ public class UserInfoRequest extends BaseSubscriber<BaseBean> {
   }
 
   @Override
-  public void onFail(String errorMsg) {
+  public void onError(String errorMsg) {
     callback.onError(errorMsg);
   }
 
   @Override
-  public void onSuccessResponse(String json) {
+  public void onSuccess(String json) {
     // The payload is parsed from the raw json string, not from the BaseBean type parameter.
     UserInfoBean userInfo = JSON.parseObject(json, UserInfoBean.class);
     callback.onUserInfo(userInfo);

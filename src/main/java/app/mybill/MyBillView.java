@@ -4,7 +4,7 @@ import com.galdedor.android.bean.AccountBean;
 
 import java.util.List;
 
-import app.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Screen contract for the bill list; AccountForwarder fills it with loaded accounts.

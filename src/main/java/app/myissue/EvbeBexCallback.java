@@ -4,7 +4,7 @@ import com.galdedor.android.bean.EvbeBexBean;
 
 import java.util.List;
 
-import app.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Result of loadOwnerIssues; errors come through the inherited onError.

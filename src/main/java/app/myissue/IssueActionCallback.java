@@ -3,7 +3,7 @@ package app.myissue;
 import android.content.Context;
 
 import app.net.BaseSubscriber;
-import app.ui.view.ResultCallback;
+import app.mvp.ResultCallback;
 
 import com.galdedor.android.bean.BaseBean;
 
@@ -23,7 +23,7 @@ public class IssueActionCallback extends BaseSubscriber<BaseBean> {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         this.callback.onFailure(message);
     }
 

@@ -1,6 +1,6 @@
 package app.myissue;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * The stored int goes to showStatusLoaded on success; it is not read from the response.

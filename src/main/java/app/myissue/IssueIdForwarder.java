@@ -1,6 +1,6 @@
 package app.myissue;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Hands the stored int to showPosition on success; the response itself supplies nothing.

@@ -1,6 +1,6 @@
 package app.myissue;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Returns the position given at construction to showMarked on success; the response is not read.

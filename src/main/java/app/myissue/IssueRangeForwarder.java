@@ -1,6 +1,6 @@
 package app.myissue;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Both ints come from the caller, not the response, and go back unchanged to showRange on success.

@@ -1,6 +1,6 @@
 package app.myissue;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Success carries no data; showRefreshed is called with no arguments.

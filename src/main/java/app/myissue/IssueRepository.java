@@ -2,7 +2,7 @@ package app.myissue;
 
 import android.content.Context;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Every method reports only through its callback; page values and ids are passed as strings

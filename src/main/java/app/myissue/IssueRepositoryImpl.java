@@ -2,7 +2,7 @@ package app.myissue;
 
 import android.content.Context;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 import app.api.ApiManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galdedor.android.bean.BaseBean;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 import app.net.BaseSubscriber;
 
 /**
@@ -23,12 +23,12 @@ public class IssueRequestB extends BaseSubscriber<BaseBean> {
   }
 
   @Override
-  public void onFail(String errorMsg) {
+  public void onError(String errorMsg) {
     callback.onError(errorMsg);
   }
 
   @Override
-  public void onSuccessResponse(String json) {
+  public void onSuccess(String json) {
     // The response body is ignored; reaching here counts as success.
     callback.onSuccess();
   }

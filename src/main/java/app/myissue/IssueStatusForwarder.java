@@ -1,6 +1,6 @@
 package app.myissue;
 
-import app.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Returns the stored position through showCountLoaded on success; nothing comes from the response.

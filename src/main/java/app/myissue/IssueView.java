@@ -6,7 +6,7 @@ import com.galdedor.android.bean.LanmeTecBean;
 
 import java.util.List;
 
-import app.BaseView;
+import app.mvp.BaseView;
 
 /**
  * The int arguments are values the caller passed in, echoed back on success rather than read from

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.LanmeTecBean;
 
 import java.util.List;
 
-import app.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Result of loadTenantIssues; errors come through the inherited onError.

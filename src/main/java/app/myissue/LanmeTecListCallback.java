@@ -26,7 +26,7 @@ public class LanmeTecListCallback extends BaseSubscriber<BaseBean> {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         this.callback.onFailure(message);
     }
 

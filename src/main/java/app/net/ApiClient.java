@@ -1,9 +1,9 @@
 package app.net;
 
-import app.api.ApiService;
+import app.api.GaldedorApi;
 import app.api.ApiUrls;
 
-import g.L;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,30 +14,30 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     public static ApiClient mApiClient;
-    public ApiService mApiService;
+    public GaldedorApi mGaldedorApi;
 
     public ApiClient() {
         // HTTP client builder with the logging interceptor and 60-second timeouts
-        L.a_2 builder = new L.a_2()
-                .a(new LoggingInterceptor())
-                .b(60L, TimeUnit.SECONDS)
-                .e(60L, TimeUnit.SECONDS)
-                .d(60L, TimeUnit.SECONDS)
-                .c(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new LoggingInterceptor())
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiUrls.baseUrl)
-                .client(builder.a())
+                .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        mApiService = retrofit.create(ApiService.class);
+        mGaldedorApi = retrofit.create(GaldedorApi.class);
     }
 
     /**
      * Clears only the shared reference, so the next getInstance builds a new client and service.
-     * Callers already holding the old ApiService keep that instance.
+     * Callers already holding the old GaldedorApi keep that instance.
      */
     public static void release() {
         if (mApiClient != null)
@@ -57,7 +57,7 @@ public class ApiClient {
         return mApiClient;
     }
 
-    public ApiService getApi() {
-        return mApiService;
+    public GaldedorApi getApi() {
+        return mGaldedorApi;
     }
 }

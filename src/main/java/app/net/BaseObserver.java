@@ -7,13 +7,13 @@ import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.ui.base.BaseApplication;
 import com.galdedor.android.ui.mvp.login.LoginActivity;
 
-import d.e.a.c.h_2;
-import d.e.a.c.y;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import app.ui.ActivityNavigator;
+import app.util.ActivityNavigator;
 import app.ui.LoadingDialogManager;
 
-import e.a.i.l;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -29,7 +29,7 @@ import retrofit2.HttpException;
  * Maps stream errors to onFailure messages, routes BaseBean results to onSuccess or onFailure, and
  * hides the loading dialog when the stream ends.
  */
-public abstract class BaseObserver<T> extends l<T> {
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
     public boolean showLoading = false;
     public LoadingDialogManager loadingDialog;
@@ -37,11 +37,11 @@ public abstract class BaseObserver<T> extends l<T> {
     /**
      * Static: every constructor replaces it, so all observers share the one built last.
      */
-    public static y gson;
+    public static ObjectMapper gson;
 
     public BaseObserver() {
-        gson = new y(null, null, null);
-        gson.b(h_2.ACCEPT_SINGLE_VALUE_AS_ARRAY);
+        gson = new ObjectMapper(null, null, null);
+        gson.enable(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY);
     }
 
     /**
@@ -50,15 +50,15 @@ public abstract class BaseObserver<T> extends l<T> {
      */
     public BaseObserver(Context context, boolean showLoading) {
         this.showLoading = showLoading;
-        gson = new y(null, null, null);
-        gson.b(h_2.ACCEPT_SINGLE_VALUE_AS_ARRAY);
+        gson = new ObjectMapper(null, null, null);
+        gson.enable(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY);
         this.context = context;
         this.loadingDialog = LoadingDialogManager.getInstance();
     }
 
     // shows the loading dialog if enabled
     @Override
-    public void a() {
+    public void onStart() {
         if (showLoading && loadingDialog != null) {
             loadingDialog.show(context);
         }

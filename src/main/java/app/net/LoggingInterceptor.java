@@ -1,11 +1,11 @@
 package app.net;
 
-import g.D;
-import g.H;
-import g.I;
-import g.P;
-import g.V;
-import g.X;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -13,37 +13,37 @@ import java.io.IOException;
  * Builds a name=value string from POST form fields, then reads the response body and returns a
  * rebuilt response with the same content.
  */
-public class LoggingInterceptor implements H {
+public class LoggingInterceptor implements Interceptor {
     @Override
-    public V a(H.a_2 chain) throws IOException {
-        P request = chain.request();
-        if ("POST".equals(request.e())) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        if ("POST".equals(request.method())) {
             StringBuilder sb = new StringBuilder();
-            if (request.a() instanceof D) {
-                D formBody = (D) request.a();
+            if (request.body() instanceof FormBody) {
+                FormBody formBody = (FormBody) request.body();
                 // Two fields a=1 and b=2 give "a=1&b=2&" before the trailing '&' is cut.
-                for (int i = 0; i < formBody.a(); i++) {
-                    sb.append(formBody.a(i) + "=" + formBody.b(i) + "&");
+                for (int i = 0; i < formBody.size(); i++) {
+                    sb.append(formBody.name(i) + "=" + formBody.value(i) + "&");
                 }
                 // drop the trailing '&'
                 if (sb.length() > 0) {
                     sb.delete(sb.length() - 1, sb.length());
                 }
                 String requestPrams = "?" + sb.toString();
-                String responseParams = request.h() + requestPrams;
+                String responseParams = request.url() + requestPrams;
             }
         }
-        V response = chain.a(chain.request());
+        Response response = chain.proceed(chain.request());
         // The content type is taken before the body is read so the copy keeps it.
-        I mediaType = response.r().contentType();
+        MediaType mediaType = response.body().contentType();
         // Loads the whole body into memory as text.
-        String content = response.r().string();
+        String content = response.body().string();
 
-        new StringBuilder("response body:").append(request.h()).append(content).toString();
+        new StringBuilder("response body:").append(request.url()).append(content).toString();
 
         // the body was consumed above, so hand on a fresh copy
-        return response.C()
-                .a(X.create(mediaType, content))
-                .a();
+        return response.newBuilder()
+                .body(ResponseBody.create(mediaType, content))
+                .build();
     }
 }

@@ -4,12 +4,12 @@ import com.galdedor.android.ui.mvp.above.AboveActivity;
 
 import app.util.ToastUtil;
 
-import d.m.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 public class PermissionDeniedAction
-        implements a_2<List<String>> {
+        implements Action<List<String>> {
 
     public final AboveActivity activity;
 
@@ -17,7 +17,7 @@ public class PermissionDeniedAction
         this.activity = activity;
     }
 
-    @Override public void a(List<String> data) {
+    @Override public void onAction(List<String> data) {
         ToastUtil.show(activity, "您未开启所需权限，部分功能将不可用哦");
     }
 }

@@ -2,12 +2,12 @@ package app.update;
 
 import com.galdedor.android.ui.mvp.above.AboveActivity;
 
-import d.m.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 public class PermissionGrantedAction
-        implements a_2<List<String>> {
+        implements Action<List<String>> {
 
     public final AboveActivity activity;
 
@@ -15,7 +15,7 @@ public class PermissionGrantedAction
         this.activity = activity;
     }
 
-    @Override public void a(List<String> data) {
+    @Override public void onAction(List<String> data) {
         AboveActivity.getPresenter(activity).checkUpdate();
     }
 }

@@ -6,6 +6,7 @@ import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.VersionBean;
 
 import app.net.BaseSubscriber;
+import app.util.JsonUtils;
 
 public class VersionCallback
         extends BaseSubscriber<BaseBean> {
@@ -24,9 +25,9 @@ public class VersionCallback
     }
 
     @Override
-    public void onNext(String bean) {
+    public void onSuccess(String bean) {
         if (!TextUtils.isEmpty(bean)) {
-            VersionBean version = d.c.a.a.a_2.a(bean, VersionBean.class);
+            VersionBean version = JsonUtils.fromJson(bean, VersionBean.class);
             listener.showVersion(version);
         }
     }

@@ -1,6 +1,8 @@
 package app.update;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VersionLoaderImpl implements VersionLoader {
 
@@ -8,8 +10,8 @@ public class VersionLoaderImpl implements VersionLoader {
     public void load(VersionListener listener) {
         ApiManager.getInstance()
                       .getVersion()
-                      .subscribeOn(e.a.m.b_2.b())
-                      .observeOn(e.a.a.b.b_2.a())
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new VersionCallback(this, listener));
     }
 }

@@ -24,7 +24,7 @@ public class UserInfoCallback
     }
 
     @Override
-    public void onNext(String data) {
+    public void onSuccess(String data) {
         view.onSuccess();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.api.ApiManager;
 import app.mvp.ResultCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UserInfoLoaderImpl
         implements UserInfoLoader {
@@ -12,8 +14,8 @@ public class UserInfoLoaderImpl
     public void load(Context context, boolean hasLoading, String token, ResultCallback callback) {
         ApiManager.getInstance()
                       .addCash(token)
-                      .subscribeOn(e.a.m.b_2.b())
-                      .observeOn(e.a.a.b.b_2.a())
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new UserInfoCallback(this, context, hasLoading, callback));
     }
 }

@@ -1,6 +1,6 @@
 package app.verify;
 
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 // Represents a verify result callback
 public class VerifySecondCallback implements ResultCallback {

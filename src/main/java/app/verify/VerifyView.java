@@ -1,6 +1,6 @@
 package app.verify;
 
-import app.ui.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Each success method matches one of the presenter's two submit calls.

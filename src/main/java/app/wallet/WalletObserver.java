@@ -6,6 +6,7 @@ import app.net.BaseSubscriber;
 
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.WalletBean;
+import app.util.JsonUtils;
 
 /**
  * Turns the wallet response into a WalletBean; errors go to the callback unchanged.
@@ -22,7 +23,7 @@ public class WalletObserver extends BaseSubscriber<BaseBean> {
     @Override
     public void onSuccess(String result) {
         // The bean is handed on as parsed, without a null check.
-        WalletBean bean = (WalletBean) d.c.a.a.a_2.a(result, WalletBean.class);
+        WalletBean bean = (WalletBean) JsonUtils.fromJson(result, WalletBean.class);
         callback.onWalletLoaded(bean);
     }
 

@@ -3,6 +3,8 @@ package app.wallet;
 import android.content.Context;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class WalletRepositoryImpl implements WalletRepository {
 
@@ -11,8 +13,8 @@ public class WalletRepositoryImpl implements WalletRepository {
         // Each call subscribes a new observer, so overlapping loads each report separately.
         ApiManager.getInstance()
                 .getAccount()
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WalletObserver(this, context, isLoading, callback));
     }
 
@@ -21,8 +23,8 @@ public class WalletRepositoryImpl implements WalletRepository {
         // The API takes page and size before keyword, unlike this method's parameter order.
         ApiManager.getInstance()
                 .getAccountList(type, page, size, keyword)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccountObserver(this, context, isLoading, callback));
     }
 }

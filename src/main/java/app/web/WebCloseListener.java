@@ -16,6 +16,6 @@ public class WebCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.getInstance().finish(activity, true);
+        ActivityNavigator.getInstance().finishActivity(activity, true);
     }
 }

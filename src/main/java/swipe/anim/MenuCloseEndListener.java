@@ -31,6 +31,6 @@ public class MenuCloseEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Android also calls onAnimationEnd after cancel(), so false is passed whether or not the
         // animation finished.
-        SwipeMenuLayout.a(menuLayout, false);
+        menuLayout.setExpanded(false);
     }
 }

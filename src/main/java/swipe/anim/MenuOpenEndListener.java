@@ -31,6 +31,6 @@ public class MenuOpenEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Android also calls onAnimationEnd after cancel(), so true is passed even when the
         // animation is cut short.
-        SwipeMenuLayout.a(menuLayout, true);
+        menuLayout.setExpanded(true);
     }
 }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 
-import j.a.a.c_2;
+import top.zibin.luban.CompressionPredicate;
 
 /**
  * Accepts a path only if it is non-empty and does not end in ".gif" in any letter case.
  */
-public class ChatGifFilter implements c_2 {
+public class ChatGifFilter implements CompressionPredicate {
     public final ChatActivity activity;
 
     public ChatGifFilter(ChatActivity activity) {
@@ -17,7 +17,7 @@ public class ChatGifFilter implements c_2 {
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean apply(String s) {
         // Both null and "" are rejected by TextUtils.isEmpty before toLowerCase is called.
         return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
     }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 
-import j.a.a.c_2;
+import top.zibin.luban.CompressionPredicate;
 
 /**
  * Same rule as ChatGifFilter: a non-empty path not ending in ".gif" in any case.
  */
-public class ChatGifFilterCheck implements c_2 {
+public class ChatGifFilterCheck implements CompressionPredicate {
     public final ChatActivity activity;
 
     public ChatGifFilterCheck(ChatActivity activity) {
@@ -17,7 +17,7 @@ public class ChatGifFilterCheck implements c_2 {
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean apply(String s) {
         return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
     }
 }

@@ -4,12 +4,12 @@ import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 
 import app.util.ToastUtil;
 
-import e.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the permission request result, then opens the camera or the picker.
  */
-public class ChatPermissionConsumer implements g_2<Boolean> {
+public class ChatPermissionConsumer implements Consumer<Boolean> {
     public final ChatActivity activity;
 
     public ChatPermissionConsumer(ChatActivity activity) {

@@ -2,14 +2,14 @@ package app.chat.send;
 
 import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 
-import j.a.a.l;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 
 /**
  * Uploads the photo that was picked or taken, always with tag "1".
  */
-public class ChatPhotoSelectCallback implements l {
+public class ChatPhotoSelectCallback implements OnCompressListener {
     public final ChatActivity activity;
 
     public ChatPhotoSelectCallback(ChatActivity activity) {
@@ -17,7 +17,7 @@ public class ChatPhotoSelectCallback implements l {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         // Only a non-null file is uploaded.
         if (file != null) {
             ChatActivity.getChatPresenter(activity).uploadFile(file, "1");
@@ -33,7 +33,7 @@ public class ChatPhotoSelectCallback implements l {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 }

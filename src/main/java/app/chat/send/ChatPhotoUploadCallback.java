@@ -2,14 +2,14 @@ package app.chat.send;
 
 import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 
-import j.a.a.l;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 
 /**
  * Uploads the picked photo with tag "1", the same behavior as ChatPhotoSelectCallback.
  */
-public class ChatPhotoUploadCallback implements l {
+public class ChatPhotoUploadCallback implements OnCompressListener {
     public final ChatActivity activity;
 
     public ChatPhotoUploadCallback(ChatActivity activity) {
@@ -17,7 +17,7 @@ public class ChatPhotoUploadCallback implements l {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         if (file != null) {
             //上传
             ChatActivity.getChatPresenter(activity).uploadFile(file, "1");
@@ -33,7 +33,7 @@ public class ChatPhotoUploadCallback implements l {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 }

@@ -8,6 +8,8 @@ import app.myissue.EvbeBexCallback;
 import com.galdedor.android.bean.ChatBean;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ChatRepository implements ChatModel {
     public ChatRepository() {
@@ -16,27 +18,27 @@ public class ChatRepository implements ChatModel {
 
     @Override
     public void resendMessage(final Context context, final boolean showLoading, ChatBean entity, ChatResultCallback callback) {
-        ApiManager.getApiService().sendChatMessage(String.valueOf(entity.getToUserId()),
+        ApiManager.getInstance().sendChatMessage(String.valueOf(entity.getToUserId()),
                 String.valueOf(entity.getContentType()), entity.getContent())
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatBeanSendCallback(this, context, showLoading, callback));
     }
 
     @Override
     public void sendMessage(final Context context, final boolean showLoading, int toUserId, String nickName, String iconPath, int role, int contentsType, String contents, final long sendTime, final ChatSendCallback listener) {
-        ApiManager.getApiService().sendChatMessage(String.valueOf(toUserId),
+        ApiManager.getInstance().sendChatMessage(String.valueOf(toUserId),
                 String.valueOf(contentsType), contents)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatSendCallback2(this, context, showLoading, listener, sendTime));
     }
 
     @Override
     public void sendText(Context context, boolean showLoading, String longitude, String latitude, EvbeBexCallback callback) {
-        ApiManager.getApiService().getPublicPlaces(longitude, latitude)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+        ApiManager.getInstance().getPublicPlaces(longitude, latitude)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EvbeBexSubscriber(this, context, showLoading, callback));
 
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.net.BaseSubscriber;
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.ChatReturnBean;
+import app.util.JsonUtils;
 
 public class ChatSendCallback2 extends BaseSubscriber<BaseBean> {
     public final ChatRepository repository;
@@ -27,7 +28,7 @@ public class ChatSendCallback2 extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onSuccess(String data) {
-        ChatReturnBean result = d.c.a.a.a_2.a(data, ChatReturnBean.class);
+        ChatReturnBean result = JsonUtils.fromJson(data, ChatReturnBean.class);
         listener.onSendSuccess(result, messageId);
     }
 

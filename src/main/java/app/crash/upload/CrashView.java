@@ -4,7 +4,7 @@ import com.galdedor.android.bean.CrashBean;
 
 import java.util.List;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Screen contract that receives the loaded crash list for display.

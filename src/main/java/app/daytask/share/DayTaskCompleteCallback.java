@@ -1,6 +1,6 @@
 package app.daytask.share;
 
-import app.base.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Keeps the list position of the task being completed, so the view can update that entry on

@@ -2,7 +2,7 @@ package app.daytask.share;
 
 import android.content.Context;
 
-import app.base.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Day-task operations. Results come back through the passed view or callback, not as return

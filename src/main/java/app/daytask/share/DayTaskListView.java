@@ -4,7 +4,7 @@ import com.galdedor.android.bean.DayTaskBean;
 
 import java.util.List;
 
-import app.base.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Receives a parsed day-task list; failures arrive through the inherited ErrorView callback.

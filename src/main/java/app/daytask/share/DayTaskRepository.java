@@ -3,7 +3,7 @@ package app.daytask.share;
 import android.content.Context;
 
 import app.api.ApiManager;
-import app.base.ResultCallback;
+import app.mvp.ResultCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galdedor.android.bean.BaseBean;
 
-import app.base.ResultCallback;
+import app.mvp.ResultCallback;
 import app.net.BaseSubscriber;
 
 /**

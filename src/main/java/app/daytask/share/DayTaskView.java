@@ -5,7 +5,7 @@ import com.galdedor.android.bean.ShareInfoBean;
 
 import java.util.List;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 public interface DayTaskView extends BaseView {
 	void showShareInfo(ShareInfoBean shareInfo);

@@ -29,14 +29,14 @@ public class GreenAddressManager {
         // nothing.
         for(GreenAddressBean bean : datas){
             BaseApplication.daoSession.getGreenAddressBeanDao()
-                    .i(bean);
+                    .insertOrReplace(bean);
         }
     }
 
     //加载所有数据，没有数据时返回null
     public List<GreenAddressBean> loadAll(){
         // Callers get null, never an empty list, when the result is null or empty.
-        List<GreenAddressBean> beans = BaseApplication.daoSession.getGreenAddressBeanDao().o();
+        List<GreenAddressBean> beans = BaseApplication.daoSession.getGreenAddressBeanDao().loadAll();
         if (beans!=null && beans.size()>0){
             return beans;
         }
@@ -45,8 +45,8 @@ public class GreenAddressManager {
     
     public void clearAll(){
         if (BaseApplication.daoSession.getGreenDistrictsBeanDao()!=null
-                && BaseApplication.daoSession.getGreenAddressBeanDao().o().size()>0){
-            BaseApplication.daoSession.getGreenAddressBeanDao().c();
+                && BaseApplication.daoSession.getGreenAddressBeanDao().loadAll().size()>0){
+            BaseApplication.daoSession.getGreenAddressBeanDao().deleteAll();
         }
     }
 

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.greenbean.GreenDistrictsBean;
 import com.galdedor.android.greendao.GreenDistrictsBeanDao;
 import com.galdedor.android.ui.base.BaseApplication;
 
-import i.a.a.g.o;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public class GreenDistrictsManager {
         // Beans are passed one by one; a null list throws NullPointerException.
         for(GreenDistrictsBean bean : datas){
             BaseApplication.daoSession.getGreenDistrictsBeanDao()
-                    .i(bean);
+                    .insertOrReplace(bean);
         }
     }
 
     //加载所有数据，没有数据时返回null
     public List<GreenDistrictsBean> loadAll(){
         // Null, never an empty list, is returned when nothing comes back.
-        List<GreenDistrictsBean> beans = BaseApplication.daoSession.getGreenDistrictsBeanDao().o();
+        List<GreenDistrictsBean> beans = BaseApplication.daoSession.getGreenDistrictsBeanDao().loadAll();
         if (beans!=null && beans.size()>0){
             return beans;
         }
@@ -47,26 +47,26 @@ public class GreenDistrictsManager {
     
     public void clearAll(){
         if (BaseApplication.daoSession.getGreenDistrictsBeanDao()!=null
-                && BaseApplication.daoSession.getGreenDistrictsBeanDao().o().size()>0){
-            BaseApplication.daoSession.getGreenDistrictsBeanDao().c();
+                && BaseApplication.daoSession.getGreenDistrictsBeanDao().loadAll().size()>0){
+            BaseApplication.daoSession.getGreenDistrictsBeanDao().deleteAll();
         }
     }
     
     public List<GreenDistrictsBean> loadByName(String name){
         // Matches provinceName, not the name property used by searchByName.
-        o<GreenDistrictsBean> qb = BaseApplication.daoSession.getGreenDistrictsBeanDao().p();
+        QueryBuilder<GreenDistrictsBean> qb = BaseApplication.daoSession.getGreenDistrictsBeanDao().queryBuilder();
         // 转为Object以按相等条件匹配
-        qb.a(GreenDistrictsBeanDao.Properties.provinceName.a((Object) name));
-        List<GreenDistrictsBean> beanList = qb.g();
+        qb.where(GreenDistrictsBeanDao.Properties.provinceName.eq((Object) name));
+        List<GreenDistrictsBean> beanList = qb.list();
         return beanList;
     }
     
     public List<GreenDistrictsBean> searchByName(String searchContent){
-        o qb = BaseApplication.daoSession.getGreenDistrictsBeanDao().p();
+        QueryBuilder qb = BaseApplication.daoSession.getGreenDistrictsBeanDao().queryBuilder();
         // The input is wrapped in % on both sides, so "abc" becomes "%abc%" and an empty input
         // gives "%%".
-        qb.a(GreenDistrictsBeanDao.Properties.name.a("%" + searchContent + "%"));
-        List<GreenDistrictsBean> beanList = qb.g();
+        qb.where(GreenDistrictsBeanDao.Properties.name.like("%" + searchContent + "%"));
+        List<GreenDistrictsBean> beanList = qb.list();
         return beanList;
     }
 

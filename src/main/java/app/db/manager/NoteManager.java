@@ -5,7 +5,7 @@ import com.galdedor.android.bean.NoteBean;
 import com.galdedor.android.greendao.NoteBeanDao;
 import com.galdedor.android.ui.base.BaseApplication;
 
-import i.a.a.g.o;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public class NoteManager {
     }
     
     public int countUnread(int userId) {
-        o<NoteBean> queryBuilder = BaseApplication.daoSession.getNoteBeanDao().p();
-        List<NoteBean> beans = queryBuilder.a(NoteBeanDao.Properties.userId.a(userId)).g();
+        QueryBuilder<NoteBean> queryBuilder = BaseApplication.daoSession.getNoteBeanDao().queryBuilder();
+        List<NoteBean> beans = queryBuilder.where(NoteBeanDao.Properties.userId.eq(userId)).list();
         int count = 0;
         // Counts notes whose getIsRead() is false; no matches gives 0.
         for (NoteBean bean : beans) {
@@ -42,40 +42,40 @@ public class NoteManager {
     }
     
     public void markAllRead(int userId) {
-        List<NoteBean> list = BaseApplication.daoSession.getNoteBeanDao().p().a(NoteBeanDao.Properties.userId.a(userId)).g();
+        List<NoteBean> list = BaseApplication.daoSession.getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.userId.eq(userId)).list();
         // Each note is written separately, one call per row.
         for (NoteBean bean : list) {
             bean.setIsRead(true);
-            BaseApplication.daoSession.getNoteBeanDao().n(bean);
+            BaseApplication.daoSession.getNoteBeanDao().update(bean);
         }
     }
     
     public void deleteByUser(int userId) {
         // Only the userId condition applies, so read and unread notes match alike.
-        BaseApplication.daoSession.getNoteBeanDao().p().a(NoteBeanDao.Properties.userId.a(userId)).d().b();
+        BaseApplication.daoSession.getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.userId.eq(userId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
     
     public List<NoteBean> loadNotePage(int userId, int pageSize, int page) {
-        List<NoteBean> listBean = BaseApplication.daoSession.getNoteBeanDao().o();
+        List<NoteBean> listBean = BaseApplication.daoSession.getNoteBeanDao().loadAll();
         new Gson().toJson(listBean);
-        o<NoteBean> qb = BaseApplication.daoSession.getNoteBeanDao().p();
+        QueryBuilder<NoteBean> qb = BaseApplication.daoSession.getNoteBeanDao().queryBuilder();
         // Pages count from 1: pageSize 15 and page 2 give (2 - 1) * 15 = 15.
-        qb.a(NoteBeanDao.Properties.userId.a(userId)).b(NoteBeanDao.Properties.time).b((page - 1) * pageSize).a(pageSize);
-        return qb.g();
+        qb.where(NoteBeanDao.Properties.userId.eq(userId)).orderDesc(NoteBeanDao.Properties.time).offset((page - 1) * pageSize).limit(pageSize);
+        return qb.list();
     }
     
     public void insertNote(NoteBean noteBean) {
         // A null note is ignored without error.
         if (noteBean != null) {
-            long id = BaseApplication.daoSession.getNoteBeanDao().h(noteBean);
+            long id = BaseApplication.daoSession.getNoteBeanDao().insert(noteBean);
             String aa = id + "";
         }
     }
     
     public void markAsRead(Long id) {
-        NoteBean bean = BaseApplication.daoSession.getNoteBeanDao().k(id);
+        NoteBean bean = BaseApplication.daoSession.getNoteBeanDao().load(id);
         bean.setIsRead(true);
-        BaseApplication.daoSession.getNoteBeanDao().m(bean);
+        BaseApplication.daoSession.getNoteBeanDao().save(bean);
     }
 
 }

@@ -2,8 +2,8 @@ package app.evbebex.picker;
 
 import android.widget.DatePicker;
 
-import app.client.core.util.DateUtils;
-import app.client.core.util.ToastUtil;
+import app.util.DateUtils;
+import app.util.ToastUtil;
 
 /**
  * Writes each picked date into whichever field the shared flag marks as active.

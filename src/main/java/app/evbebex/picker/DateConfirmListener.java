@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 public class DateConfirmListener implements View.OnClickListener {
 

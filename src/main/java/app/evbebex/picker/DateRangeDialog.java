@@ -11,7 +11,7 @@ import com.galdedor.android.R;
 import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
 
 import app.popup.BasePopup;
-import app.client.core.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.Calendar;
 

@@ -2,7 +2,7 @@ package app.evbebex.picker;
 
 import com.galdedor.android.bean.EvbeBexDetailBean;
 
-import app.client.core.ui.mvp.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Detail-load listener. Its onError comes from ErrorView, so failures share the common error path.

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
 
-import j.a.a.c_2;
+import top.zibin.luban.CompressionPredicate;
 
-public class ImageFileFilter implements c_2 {
+public class ImageFileFilter implements CompressionPredicate {
 
     public final EvbeBexActivity activity;
 
@@ -19,7 +19,7 @@ public class ImageFileFilter implements c_2 {
      * rejected and "x.jpg" is kept.
      */
     @Override
-    public boolean a(String text) {
+    public boolean apply(String text) {
         return !TextUtils.isEmpty(text) &&
                 !text.toLowerCase().endsWith(".gif");
     }

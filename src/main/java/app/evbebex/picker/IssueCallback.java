@@ -3,7 +3,7 @@ package app.evbebex.picker;
 import com.galdedor.android.bean.EvbeBexDetailBean;
 import com.galdedor.android.bean.UploadPicBean;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * View side of the issue screen. Each method is reached through one forwarder in this package.

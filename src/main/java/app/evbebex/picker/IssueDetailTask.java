@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.EvbeBexDetailBean;
 
-import d.c.a.a.a_2;
+import app.util.JsonUtils;
 import app.net.BaseSubscriber;
 
 /**
@@ -23,14 +23,14 @@ public class IssueDetailTask extends BaseSubscriber<BaseBean> {
     }
 
     @Override
-    public void onFailure(String errorInfo) {
+    public void onError(String errorInfo) {
         callback.onError(errorInfo);
     }
 
     @Override
-    public void onResult(String value) {
+    public void onSuccess(String value) {
         // The body is parsed into EvbeBexDetailBean and handed on without a null check.
-        EvbeBexDetailBean bean = (EvbeBexDetailBean) a_2.a(value, EvbeBexDetailBean.class);
+        EvbeBexDetailBean bean = (EvbeBexDetailBean) JsonUtils.fromJson(value, EvbeBexDetailBean.class);
         callback.onDetailLoaded(bean);
     }
 }

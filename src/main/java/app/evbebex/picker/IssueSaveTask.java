@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdedor.android.bean.BaseBean;
 
 import app.net.BaseSubscriber;
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Subscriber that reports an owner issue request result to a {@link ResultCallback}.
@@ -25,7 +25,7 @@ public class IssueSaveTask extends BaseSubscriber<BaseBean> {
      * The failure text is passed through unchanged.
      */
     @Override
-    public void onFailure(String errorInfo) {
+    public void onError(String errorInfo) {
         callback.onError(errorInfo);
     }
 
@@ -33,7 +33,7 @@ public class IssueSaveTask extends BaseSubscriber<BaseBean> {
      * The response body is ignored, and any result counts as success.
      */
     @Override
-    public void onResult(String value) {
+    public void onSuccess(String value) {
         callback.onSuccess();
     }
 }

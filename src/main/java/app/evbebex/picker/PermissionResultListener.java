@@ -2,9 +2,10 @@ package app.evbebex.picker;
 
 import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
+import io.reactivex.functions.Consumer;
 
-public class PermissionResultListener implements e.a.f.g_2<Boolean> {
+public class PermissionResultListener implements Consumer<Boolean> {
 
     public final EvbeBexActivity activity;
 

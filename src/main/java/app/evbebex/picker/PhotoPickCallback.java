@@ -4,9 +4,9 @@ import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
 
 import java.io.File;
 
-import j.a.a.l;
+import top.zibin.luban.OnCompressListener;
 
-public class PhotoPickCallback implements l {
+public class PhotoPickCallback implements OnCompressListener {
     public final EvbeBexActivity activity;
 
     public PhotoPickCallback(EvbeBexActivity activity) {
@@ -14,11 +14,11 @@ public class PhotoPickCallback implements l {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         if (file != null) {
             // Each non-null file is uploaded straight away through the activity's presenter.
             EvbeBexActivity.getIssuePresenter(activity).uploadPic(file, "1");

@@ -1,6 +1,6 @@
 package app.evbebex.picker;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Maps submit results onto the controller's callback, where success is reported as onIssueSaved.

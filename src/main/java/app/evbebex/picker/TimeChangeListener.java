@@ -3,7 +3,7 @@ package app.evbebex.picker;
 import android.os.Build;
 import android.widget.TimePicker;
 
-import app.client.core.util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Writes the picked time into the active field. Unlike the date dialog, the end is not checked

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
-import app.client.core.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.Calendar;
 

@@ -19,6 +19,6 @@ public class ChangeInfoReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The intent is ignored. Every broadcast leads to the same call.
-        ChangeChangeInfoActivity.getRefreshLayout(activity).e();
+        ChangeChangeInfoActivity.getRefreshLayout(activity).autoRefresh();
     }
 }

@@ -19,6 +19,6 @@ public class UnreadChatReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The intent's contents are never read, so every broadcast leads to the same call.
-        InfoFragment.getRefreshLayout(fragment).e();
+        InfoFragment.getRefreshLayout(fragment).autoRefresh();
     }
 }

@@ -3,7 +3,7 @@ package app.lanmetec.picker;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.galdedor.android.ui.mvp.lanmetec.LanmeTecActivity;
+import com.galdedor.android.ui.mvp.tenantissue.LanmeTecActivity;
 
 import app.util.ToastUtil;
 
@@ -20,12 +20,12 @@ public class ConfirmTimeClickListener implements View.OnClickListener{
         // The placeholder texts also mark "not chosen". These strings must exactly match the ones
         // written to the labels elsewhere, or the checks stop working.
         if(TextUtils.equals(start,"请选择开始时间")){
-            ToastUtil.showToast(dialog.activity,"请选择开始时间");
+            ToastUtil.show(dialog.activity,"请选择开始时间");
             return;
         }
         String end=dialog.endTimeView.getText().toString().trim();
         if(TextUtils.equals(end,"请选择结束时间")){
-            ToastUtil.showToast(dialog.activity,"请选择结束时间");
+            ToastUtil.show(dialog.activity,"请选择结束时间");
             return;
         }
 

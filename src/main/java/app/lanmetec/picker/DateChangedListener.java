@@ -31,7 +31,7 @@ public class DateChangedListener implements DatePicker.OnDateChangedListener {
             if(isRight){
                 dialog.endDateView.setText(DateUtils.formatDate(dialog.datePicker.getYear(),dialog.datePicker.getMonth(),dialog.datePicker.getDayOfMonth()));
             }else{
-                ToastUtil.showToast(dialog.activity,"结束时间不能超过开始时间");
+                ToastUtil.show(dialog.activity,"结束时间不能超过开始时间");
                 dialog.endDateView.setText("请选择截止时间");
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.LanmeTecDetailBean;
 
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.net.BaseSubscriber;
 
 /**
@@ -25,7 +25,7 @@ public class LanmeTecDetailCallback extends BaseSubscriber<BaseBean> {
 
     // 失败
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         listener.showError(message);
     }
 

@@ -2,7 +2,7 @@ package app.lanmetec.picker;
 
 import com.galdedor.android.bean.LanmeTecDetailBean;
 
-import app.lanmetec.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Receives the parsed detail bean, or an error message when loading fails.

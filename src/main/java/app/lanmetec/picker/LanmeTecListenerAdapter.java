@@ -1,6 +1,6 @@
 package app.lanmetec.picker;
 
-import app.lanmetec.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Sends success to the view's onSubmitSuccess. The save flow uses LanmeTecSaveListenerAdapter

@@ -1,6 +1,6 @@
 package app.lanmetec.picker;
 
-import app.lanmetec.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Sends success to onSaveSuccess, not onSubmitSuccess. Errors go to the same showError used by

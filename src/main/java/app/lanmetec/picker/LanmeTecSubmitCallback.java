@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdedor.android.bean.BaseBean;
 
 import app.net.BaseSubscriber;
-import app.lanmetec.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Forwards the submit result. The success payload string is ignored, and only the fact of success
@@ -23,7 +23,7 @@ public class LanmeTecSubmitCallback extends BaseSubscriber<BaseBean> {
 
     // 失败
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         listener.showError(message);
     }
 

@@ -2,7 +2,7 @@ package app.lanmetec.picker;
 
 import com.galdedor.android.bean.LanmeTecDetailBean;
 
-import app.lanmetec.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Screen contract: shows the detail, with separate callbacks for a successful save and a

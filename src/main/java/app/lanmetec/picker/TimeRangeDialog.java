@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.galdedor.android.R;
-import com.galdedor.android.ui.mvp.lanmetec.LanmeTecActivity;
+import com.galdedor.android.ui.mvp.tenantissue.LanmeTecActivity;
 
 import app.popup.BasePopup;
 import app.util.DateUtils;

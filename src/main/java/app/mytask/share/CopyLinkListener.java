@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galdedor.android.ui.mvp.mytask.MyTaskActivity;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 public class CopyLinkListener implements View.OnClickListener {
     public final ShareDialog dialog;

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.MyTaskBean;
 
 import java.util.List;
 
-import app.base.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Receives the task list loaded by MyTaskService.fetchTasks; failures arrive through the inherited

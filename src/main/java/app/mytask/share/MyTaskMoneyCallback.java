@@ -2,7 +2,7 @@ package app.mytask.share;
 
 import com.galdedor.android.bean.MyTaskMoneyBean;
 
-import app.base.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Receives a loaded MyTaskMoneyBean; failures arrive through the inherited showError.

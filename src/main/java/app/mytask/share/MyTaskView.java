@@ -6,7 +6,7 @@ import com.galdedor.android.bean.WalletBean;
 
 import java.util.List;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Share info, the task list and wallet data each have their own display call.

@@ -2,7 +2,7 @@ package app.mytask.share;
 
 import com.galdedor.android.bean.ShareInfoBean;
 
-import app.base.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Receives loaded share info; failures arrive through the inherited showError.

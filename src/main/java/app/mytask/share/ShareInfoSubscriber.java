@@ -6,6 +6,7 @@ import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.ShareInfoBean;
 
 import app.net.BaseSubscriber;
+import app.util.JsonUtils;
 
 public class ShareInfoSubscriber extends BaseSubscriber<BaseBean> {
     public final ShareInfoCallback callback;
@@ -27,6 +28,6 @@ public class ShareInfoSubscriber extends BaseSubscriber<BaseBean> {
      */
     @Override
     public void onSuccess(String t) {
-        this.callback.onShareInfoLoaded((ShareInfoBean) d.c.a.a.a_2.a(t, ShareInfoBean.class));
+        this.callback.onShareInfoLoaded((ShareInfoBean) JsonUtils.fromJson(t, ShareInfoBean.class));
     }
 }

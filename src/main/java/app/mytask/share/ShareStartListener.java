@@ -4,7 +4,7 @@ import com.galdedor.android.ui.mvp.mytask.MyTaskActivity;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Only the start of a share reaches the user, as a toast. Cancel, error and result are ignored.

@@ -10,7 +10,7 @@ import com.galdedor.android.R;
 import com.galdedor.android.ui.mvp.mytask.MyTaskActivity;
 
 import app.popup.BasePopup;
-import app.client.core.util.SpUtils;
+import app.util.SpUtils;
 
 /**
  * Popup showing the task tip stored in preferences, with a close icon. Any dismissal restores the

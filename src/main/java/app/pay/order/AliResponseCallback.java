@@ -6,6 +6,7 @@ import app.net.BaseSubscriber;
 
 import com.galdedor.android.bean.AliBean;
 import com.galdedor.android.bean.BaseBean;
+import app.util.JsonUtils;
 
 /**
  * 获取支付宝预支付结果回调
@@ -25,7 +26,7 @@ public class AliResponseCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onSuccess(String result) {
-        AliBean bean = (AliBean) d.c.a.a.a_2.a(result, AliBean.class);
+        AliBean bean = (AliBean) JsonUtils.fromJson(result, AliBean.class);
         aliCallback.onAliResult(bean);
     }
 

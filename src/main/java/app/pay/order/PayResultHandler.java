@@ -48,7 +48,7 @@ public class PayResultHandler extends Handler {
                 }
                 if (TextUtils.equals(resultStatus, "9000")) {
                     ToastUtil.show(activity, "支付成功");
-                    ActivityNavigator.getInstance().onPaySuccess(activity, true);
+                    ActivityNavigator.getInstance().finishActivity(activity, true);
                     PaySuccessActivity.start(activity);
                 } else {
                     ToastUtil.show(activity, "支付失败");

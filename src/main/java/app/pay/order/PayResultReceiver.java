@@ -28,7 +28,7 @@ public class PayResultReceiver extends BroadcastReceiver {
         boolean isSuccess = intent.getBooleanExtra("isSuccess", false);
         if (isSuccess) {
             ToastUtil.show(activity, "支付成功");
-            ActivityNavigator.getInstance().onPaySuccess(activity, true);
+            ActivityNavigator.getInstance().finishActivity(activity, true);
             PaySuccessActivity.start(activity);
         } else {
             ToastUtil.show(activity, "支付失败");

@@ -6,6 +6,7 @@ import app.api.ApiManager;
 import app.mvp.ResultCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 支付接口实现
@@ -17,7 +18,7 @@ public class PaymentApiImpl implements PaymentApi {
     public void payWx(Context context, boolean showLoading, String payType, String orderId, String couponUserId, WxCallback wxCallback) {
         ApiManager.getInstance()
                 .prePay(orderId, payType, couponUserId)
-                .subscribeOn(e.a.m.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxResponseCallback(this, context, showLoading, wxCallback));
     }
@@ -26,7 +27,7 @@ public class PaymentApiImpl implements PaymentApi {
     public void payAli(Context context, boolean showLoading, String payType, String orderId, String couponUserId, AliCallback aliCallback) {
         ApiManager.getInstance()
                 .prePay(orderId, payType, couponUserId)
-                .subscribeOn(e.a.m.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AliResponseCallback(this, context, showLoading, aliCallback));
     }
@@ -36,7 +37,7 @@ public class PaymentApiImpl implements PaymentApi {
     public void payResult(Context context, boolean showLoading, String payType, String orderId, String couponUserId, ResultCallback resultCallback) {
         ApiManager.getInstance()
                 .prePay(orderId, payType, couponUserId)
-                .subscribeOn(e.a.m.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessCallback(this, context, showLoading, resultCallback));
     }

@@ -6,6 +6,7 @@ import app.net.BaseSubscriber;
 
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.WXBean;
+import app.util.JsonUtils;
 
 /**
  * 获取微信预支付结果回调
@@ -25,7 +26,7 @@ public class WxResponseCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onSuccess(String result) {
-        WXBean bean = (WXBean) d.c.a.a.a_2.a(result, WXBean.class);
+        WXBean bean = (WXBean) JsonUtils.fromJson(result, WXBean.class);
         wxCallback.onWxResult(bean);
     }
 

@@ -7,6 +7,7 @@ import app.pay.order.AliCallback;
 
 import com.galdedor.android.bean.AliBean;
 import com.galdedor.android.bean.BaseBean;
+import app.util.JsonUtils;
 
 /**
  * 获取支付宝预支付结果回调
@@ -26,7 +27,7 @@ public class VipAliResponseCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onSuccess(String result) {
-        AliBean bean = (AliBean) d.c.a.a.a_2.a(result, AliBean.class);
+        AliBean bean = (AliBean) JsonUtils.fromJson(result, AliBean.class);
         aliCallback.onAliResult(bean);
     }
 

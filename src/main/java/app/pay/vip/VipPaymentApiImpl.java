@@ -9,6 +9,7 @@ import app.pay.order.WxCallback;
 import app.mvp.ResultCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 支付接口实现
@@ -20,7 +21,7 @@ public class VipPaymentApiImpl implements VipPaymentApi {
     public void payWx(Context context, boolean showLoading, String payType, String vipMoney, String vipEndTime, WxCallback wxCallback) {
         ApiManager.getInstance()
                 .prepayVip(vipMoney, payType, vipEndTime)
-                .subscribeOn(e.a.m.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipWxResponseCallback(this, context, showLoading, wxCallback));
     }
@@ -29,7 +30,7 @@ public class VipPaymentApiImpl implements VipPaymentApi {
     public void payAli(Context context, boolean showLoading, String payType, String vipMoney, String vipEndTime, AliCallback aliCallback) {
         ApiManager.getInstance()
                 .prepayVip(vipMoney, payType, vipEndTime)
-                .subscribeOn(e.a.m.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAliResponseCallback(this, context, showLoading, aliCallback));
     }
@@ -39,7 +40,7 @@ public class VipPaymentApiImpl implements VipPaymentApi {
     public void payResult(Context context, boolean showLoading, String vipMoney, ResultCallback resultCallback) {
         ApiManager.getInstance()
                 .payVipByBalance(vipMoney)
-                .subscribeOn(e.a.m.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipSuccessCallback(this, context, showLoading, resultCallback));
     }

@@ -1,6 +1,6 @@
 package app.phone.bind;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Sends errors to view.showError and success to view.startCountdown; BindPhonePresenter.bindPhone

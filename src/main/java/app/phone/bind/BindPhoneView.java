@@ -1,6 +1,6 @@
 package app.phone.bind;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 public interface BindPhoneView extends BaseView {
     void showSuccess();

@@ -1,6 +1,6 @@
 package app.phone.bind;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * 绑定手机验证码结果回调

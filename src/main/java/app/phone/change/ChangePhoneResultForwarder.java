@@ -1,6 +1,6 @@
 package app.phone.change;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * 手机号变更结果回调转发器

@@ -1,6 +1,6 @@
 package app.phone.change;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * 验证码发送结果倒计时回调

@@ -2,7 +2,7 @@ package app.phone.change;
 
 import android.content.Context;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Contract for moving an account from an old phone number to a new one, each confirmed by its own

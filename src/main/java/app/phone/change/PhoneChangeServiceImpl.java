@@ -4,8 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.api.ApiManager;
-import app.client.core.ui.mvp.ResultCallback;
-import app.client.core.util.PhoneUtil;
+import app.mvp.ResultCallback;
+import app.util.PhoneUtil;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PhoneChangeServiceImpl implements PhoneChangeService {
     /**
@@ -27,7 +29,7 @@ public class PhoneChangeServiceImpl implements PhoneChangeService {
         } else {
             // A new subscriber is built per request, so each reply reaches only the controller of
             // its own call.
-            ApiManager.getInstance().changePhone(phone, phoneCode, newPhone, newPhoneCode).subscribeOn(e.a.m.b_2.b()).observeOn(e.a.a.b.b_2.a()).subscribe(new PhoneChangeSubscriber(this, context, show, controller));
+            ApiManager.getInstance().changePhone(phone, phoneCode, newPhone, newPhoneCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhoneChangeSubscriber(this, context, show, controller));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.phone.change;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 public interface PhoneChangeView extends BaseView {
     /**

@@ -19,7 +19,7 @@ public class OrderChatClickListener implements OrderAdapter.OnFinishListener {
     @Override
     public void onFinish(int position, OrderBean order) {
         // Chat with the other party of the order
-        if (order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+        if (order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
             // The current user placed this order, so the chat uses the car-side user's id,
             // nickname and face URL.
             ChatActivity.launch(fragment.getActivity(), order.getCaruserid(), order.getCarNickName(), order.getCarFaceUrl());

@@ -1,6 +1,6 @@
 package app.presenter.order;
 
-import app.base.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Keeps the submitted text for onCommentSubmitted on success. No row position is involved.

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.OrderBean;
 
 import java.util.List;
 
-import app.base.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Receives the parsed order list from OrderListSubscriber; failures arrive through the inherited

@@ -1,6 +1,6 @@
 package app.presenter.order;
 
-import app.base.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Holds the row position so a successful receive request updates that row through onOrderReceived.

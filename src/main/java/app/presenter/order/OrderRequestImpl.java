@@ -10,10 +10,10 @@ public class OrderRequestImpl implements OrderRequestApi {
 
     @Override
     public void requestOrders(Context context, boolean showLoading, String type, String cur, String categoryId, String size, OrderListCallback callback) {
-        // The request is subscribed on Schedulers.b() and observed on the Android main thread, so
+        // The request is subscribed on Schedulers.io() and observed on the Android main thread, so
         // callback code may touch views.
         ApiManager.getInstance().getOrderList(type, cur, categoryId, size)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderListSubscriber(this, context, showLoading, callback));
     }

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.OrderBean;
 
 import java.util.List;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Row callbacks receive the adapter position captured when the action started.

@@ -1,6 +1,6 @@
 package app.profile.alipay;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Sends bind failures to showError, including the local empty-field checks, and sends success to

@@ -2,7 +2,7 @@ package app.profile.alipay;
 
 import android.content.Context;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 public interface AlipayBindSource {
     /**

@@ -6,7 +6,7 @@ import com.galdedor.android.bean.BaseBean;
 
 import app.net.BaseSubscriber;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Forwards the Alipay binding response to a ResultCallback. The success message is dropped.
@@ -22,7 +22,7 @@ public class AlipayBindSubscriber extends BaseSubscriber<BaseBean> {
     }
 
     @Override // app.net.BaseSubscriber
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         this.callback.onFailure(msg);
     }
 

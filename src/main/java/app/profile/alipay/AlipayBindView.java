@@ -1,6 +1,6 @@
 package app.profile.alipay;
 
-import app.client.main.ui.profile.BaseView;
+import app.mvp.BaseView;
 
 public interface AlipayBindView extends BaseView {
     /**

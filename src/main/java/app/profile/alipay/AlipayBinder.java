@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import app.api.ApiManager;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AlipayBinder implements AlipayBindSource {
 
@@ -18,7 +20,7 @@ public class AlipayBinder implements AlipayBindSource {
         } else if (TextUtils.isEmpty(name)) {
             callback.onFailure("请填写您的姓名");
         } else {
-            ApiManager.getInstance().bindAlipay(account, name).subscribeOn(e.a.m.b_2.b()).observeOn(e.a.a.b.b_2.a()).subscribe(new AlipayBindSubscriber(this, cxt, showDialog, callback));
+            ApiManager.getInstance().bindAlipay(account, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlipayBindSubscriber(this, cxt, showDialog, callback));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.profile.info;
 
 import com.galdedor.android.bean.UploadPicBean;
 
-import app.client.main.ui.profile.BaseView;
+import app.mvp.BaseView;
 
 /**
  * onInfoLoaded follows a nickname change, and onInfoSaved follows a face URL change.

@@ -1,6 +1,6 @@
 package app.profile.info;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Used by loadInfo. A successful nickname request reaches the view as onInfoLoaded, and a failure

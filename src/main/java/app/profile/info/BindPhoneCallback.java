@@ -1,6 +1,6 @@
 package app.profile.info;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Used by saveInfo. A successful face URL request reaches the view as onInfoSaved, and a failure

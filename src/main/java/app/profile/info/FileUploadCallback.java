@@ -4,19 +4,19 @@ import com.galdedor.android.ui.mvp.baseinfo.BaseInfoActivity;
 
 import java.io.File;
 
-public class FileUploadCallback implements j.a.a.l {
+public class FileUploadCallback implements top.zibin.luban.OnCompressListener {
     public final BaseInfoActivity activity;
 
     public FileUploadCallback(BaseInfoActivity activity) {
         this.activity = activity;
     }
 
-    @Override // j.a.a.l
-    public void a() {
+    @Override // top.zibin.luban.OnCompressListener
+    public void onStart() {
     }
 
-    @Override // j.a.a.l
-    public void a(File file) {
+    @Override // top.zibin.luban.OnCompressListener
+    public void onSuccess(File file) {
         // A null file is dropped silently. Otherwise the presenter uploads it as an avatar with
         // type "1".
         if (file != null) {
@@ -24,7 +24,7 @@ public class FileUploadCallback implements j.a.a.l {
         }
     }
 
-    @Override // j.a.a.l
+    @Override // top.zibin.luban.OnCompressListener
     public void onError(Throwable e2) {
         e2.printStackTrace();
     }

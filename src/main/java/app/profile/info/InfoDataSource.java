@@ -2,7 +2,7 @@ package app.profile.info;
 
 import android.content.Context;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Each call reports its outcome through the given callback rather than a return value.

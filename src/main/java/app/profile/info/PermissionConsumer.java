@@ -2,10 +2,10 @@ package app.profile.info;
 
 import com.galdedor.android.ui.mvp.baseinfo.BaseInfoActivity;
 
-import app.client.main.util.ToastUtil;
-import e.a.f.g_2;
+import app.util.ToastUtil;
+import io.reactivex.functions.Consumer;
 
-public class PermissionConsumer implements g_2<Boolean> {
+public class PermissionConsumer implements Consumer<Boolean> {
     public final BaseInfoActivity activity;
 
     public PermissionConsumer(BaseInfoActivity activity) {

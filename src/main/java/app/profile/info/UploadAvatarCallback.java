@@ -2,7 +2,7 @@ package app.profile.info;
 
 import com.galdedor.android.bean.UploadPicBean;
 
-import app.client.main.ui.profile.attest.UploadPicCallback;
+import d.i.a.c.d.attest.UploadPicCallback;
 
 /**
  * Used by uploadAvatar. It passes the upload result bean to the view, or shows the error text on

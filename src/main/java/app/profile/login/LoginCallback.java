@@ -1,6 +1,6 @@
 package app.profile.login;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Used for sendSmsCode. Its success reaches the view as onLoginSuccess, which does not mean a

@@ -2,7 +2,7 @@ package app.profile.login;
 
 import com.galdedor.android.bean.LoginBean;
 
-import app.client.main.ui.profile.BaseView;
+import app.mvp.BaseView;
 
 public interface LoginView extends BaseView {
     /**

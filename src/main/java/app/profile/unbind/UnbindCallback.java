@@ -1,6 +1,6 @@
 package app.profile.unbind;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Used by requestUnbind. Success reaches the view as onUnbindSuccess, and failure reaches it as

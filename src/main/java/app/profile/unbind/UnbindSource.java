@@ -2,7 +2,7 @@ package app.profile.unbind;
 
 import android.content.Context;
 
-import app.client.main.ui.profile.ResultCallback;
+import app.mvp.ResultCallback;
 
 public interface UnbindSource {
     /**

@@ -1,6 +1,6 @@
 package app.profile.unbind;
 
-import app.client.main.ui.profile.BaseView;
+import app.mvp.BaseView;
 
 public interface UnbindView extends BaseView {
     /**

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.ConfigBean;
 
 import java.util.List;
 
-import app.ui.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * The outcome of a config fetch: either the parsed list or an error message.

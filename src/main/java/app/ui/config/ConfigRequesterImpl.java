@@ -3,6 +3,8 @@ package app.ui.config;
 import android.content.Context;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ConfigRequesterImpl implements ConfigRequester {
 
@@ -13,8 +15,8 @@ public class ConfigRequesterImpl implements ConfigRequester {
     public void requestConfigs(Context context, boolean showLoading, ConfigCallback callback) {
         ApiManager.getInstance()
                 .getConfig()
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfigSubscriber(this, context, showLoading, callback));
     }
 
@@ -26,8 +28,8 @@ public class ConfigRequesterImpl implements ConfigRequester {
     public void requestPackage(Context context, boolean showLoading, PackageCallback callback) {
         ApiManager.getInstance()
                 .getPackageInfo()
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PackageSubscriber(this, context, showLoading, callback));
     }
 }

@@ -5,7 +5,7 @@ import com.galdedor.android.bean.PackageBean;
 
 import java.util.List;
 
-import app.ui.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Receives package info and the config list from their separate fetches.

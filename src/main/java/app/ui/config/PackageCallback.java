@@ -2,7 +2,7 @@ package app.ui.config;
 
 import com.galdedor.android.bean.PackageBean;
 
-import app.ui.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * The outcome of a package fetch: either one PackageBean or an error message.

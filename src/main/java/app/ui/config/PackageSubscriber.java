@@ -6,6 +6,7 @@ import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.PackageBean;
 
 import app.net.BaseSubscriber;
+import app.util.JsonUtils;
 
 public class PackageSubscriber extends BaseSubscriber<BaseBean> {
 
@@ -27,7 +28,7 @@ public class PackageSubscriber extends BaseSubscriber<BaseBean> {
     public void onSuccess(String data) {
         // The parsed value is cast to PackageBean. Another type throws ClassCastException, while
         // null is passed on to the callback.
-        PackageBean list = (PackageBean) d.c.a.a.a_2.a(data, PackageBean.class);
+        PackageBean list = (PackageBean) JsonUtils.fromJson(data, PackageBean.class);
         callback.onPackage(list);
     }
 }

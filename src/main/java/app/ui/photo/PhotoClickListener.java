@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galdedor.android.ui.mvp.photo.PhotoActivity;
 
-import app.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Any click on the attached view closes this photo screen through ActivityNavigator.

@@ -6,7 +6,7 @@ import com.galdedor.android.bean.EnvelopeBean;
 import com.galdedor.android.ui.adapter.RedEnvelopeAdapter;
 import com.galdedor.android.ui.mvp.redenvelope.RedEnvelopeActivity;
 
-import app.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 public class RedEnvelopeItemListener implements RedEnvelopeAdapter.OnItemClickListener {
 

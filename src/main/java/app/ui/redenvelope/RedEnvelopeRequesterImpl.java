@@ -3,6 +3,8 @@ package app.ui.redenvelope;
 import android.content.Context;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RedEnvelopeRequesterImpl implements RedEnvelopeRequester {
 
@@ -12,8 +14,8 @@ public class RedEnvelopeRequesterImpl implements RedEnvelopeRequester {
         // callbacks.
         ApiManager.getInstance()
                 .getUsefulRedList(page, line)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RedEnvelopeSubscriber(this, context, showLoading, callback));
     }
 }

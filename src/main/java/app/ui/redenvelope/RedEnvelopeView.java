@@ -4,7 +4,7 @@ import com.galdedor.android.bean.EnvelopeBean;
 
 import java.util.List;
 
-import app.ui.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Receives the parsed envelope list after each successful fetch; errors come through BaseView.

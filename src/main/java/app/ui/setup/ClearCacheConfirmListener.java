@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.galdedor.android.ui.mvp.setup.SetupActivity;
 
-import app.CacheUtil;
-import app.ToastUtil;
+import app.util.CacheUtil;
+import app.util.ToastUtil;
 
 public class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 

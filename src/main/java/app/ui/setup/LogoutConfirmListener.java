@@ -6,9 +6,9 @@ import com.galdedor.android.ui.base.BaseApplication;
 import com.galdedor.android.ui.mvp.login.LoginActivity;
 import com.galdedor.android.ui.mvp.setup.SetupActivity;
 
-import app.ActivityNavigator;
-import app.SpUtils;
-import app.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 
 /**
  * Both the stored isLogin flag and the in-memory user are cleared before the login screen opens,
@@ -25,7 +25,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         SpUtils.put(activity, "isLogin", false);
-        BaseApplication.userInfo = null;
+        BaseApplication.loginBean = null;
         LoginActivity.start(activity);
         // The login screen is started before the tracked activities are finished.
         ActivityNavigator.getInstance().finishAllActivities();

@@ -1,6 +1,6 @@
 package app.ui.verify;
 
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Maps each request outcome onto the presenter's view at the time it arrives.

@@ -2,7 +2,7 @@ package app.ui.verify;
 
 import android.content.Context;
 
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Resets a password by phone. The outcome arrives as success or an error message.

@@ -3,7 +3,9 @@ package app.ui.verify;
 import android.content.Context;
 
 import app.api.ApiManager;
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VerifyRequesterImpl implements VerifyRequester {
 
@@ -16,8 +18,8 @@ public class VerifyRequesterImpl implements VerifyRequester {
         // The loading indicator is always shown here, whatever showLoading says
         ApiManager.getInstance()
                 .resetPasswordByPhone(phoneNum, verifyCode, password)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VerifySubscriber(this, context, true, callback));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdedor.android.bean.BaseBean;
 
 import app.net.BaseSubscriber;
-import app.ui.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * Error messages go unchanged to the callback.

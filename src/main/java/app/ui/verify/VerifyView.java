@@ -1,6 +1,6 @@
 package app.ui.verify;
 
-import app.ui.BaseView;
+import app.mvp.BaseView;
 
 /**
  * showSuccess runs only after the reset request completes without error.

@@ -3,6 +3,8 @@ package app.vip.bill;
 import android.content.Context;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BillRepositoryImpl implements BillRepository {
 
@@ -11,8 +13,8 @@ public class BillRepositoryImpl implements BillRepository {
         // The API takes accountId before month, the same order as this method.
         ApiManager.getInstance()
                 .getAdvAccountList(accountId, month)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BillObserver(this, context, isLoading, callback));
     }
 }

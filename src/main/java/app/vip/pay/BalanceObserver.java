@@ -6,6 +6,7 @@ import app.net.BaseSubscriber;
 
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.VipBalanceBean;
+import app.util.JsonUtils;
 
 /**
  * Turns a balance response into a VipBalanceBean; errors go to the callback unchanged.
@@ -22,7 +23,7 @@ public class BalanceObserver extends BaseSubscriber<BaseBean> {
     @Override
     public void onSuccess(String result) {
         // The bean is passed on as parsed, with no null check.
-        VipBalanceBean bean = (VipBalanceBean) d.c.a.a.a_2.a(result, VipBalanceBean.class);
+        VipBalanceBean bean = (VipBalanceBean) JsonUtils.fromJson(result, VipBalanceBean.class);
         callback.onBalanceLoaded(bean);
     }
 

@@ -3,6 +3,8 @@ package app.vip.pay;
 import android.content.Context;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each call subscribes a fresh observer; overlapping calls run independently and each reports to
@@ -16,8 +18,8 @@ public class VipRepositoryImpl implements VipRepository {
         // one.
         ApiManager.getInstance()
                 .getAdvAccount()
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BalanceObserver(this, context, isLoading, callback));
     }
 
@@ -25,8 +27,8 @@ public class VipRepositoryImpl implements VipRepository {
     public void loadCharges(Context context, boolean isLoading, ChargeListCallback callback) {
         ApiManager.getInstance()
                 .getAdvChargeChoices()
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChargeListObserver(this, context, isLoading, callback));
     }
 }

@@ -13,9 +13,9 @@ import com.galdedor.android.R;
 import com.galdedor.android.bean.AccountBean;
 
 import app.base.common.ui.listener.AccountTipClickListener;
-import app.base.common.util.DateUtils;
+import app.util.DateUtils;
 
-import app.lib.text.builder.StringBuilderHelper;
+import app.util.JsonUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
     public void onBindViewHolder(@NonNull AccountViewHolder holder, int position) {
         AccountViewHolder.getNameView(holder).setText(accounts.get(position).getTips());
         if (accounts.get(position).getMoney()>0){
-            AccountViewHolder.getMoneyView(holder).setText(StringBuilderHelper.create("")
+            AccountViewHolder.getMoneyView(holder).setText(JsonUtils.newBuilder("")
                     .append(accounts.get(position).getMoney()).toString());
         }else {
             AccountViewHolder.getMoneyView(holder).setText(String.valueOf(accounts.get(position).getMoney()));

@@ -13,7 +13,7 @@ import com.galdedor.android.R;
 import com.galdedor.android.bean.NoteBean;
 
 import app.listener.ChangeInfoItemClickListener;
-import app.base.common.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class ChangeInfoAdapter extends RecyclerView.Adapter<ChangeInfoAdapter.Ch
             ChangeInfoViewHolder.getUnreadView(holder).setVisibility(View.VISIBLE);
         }
         ChangeInfoViewHolder.getTitleView(holder).setText(notes.get(position).getCont());
-        ChangeInfoViewHolder.getTimeView(holder).setText(TimeFormatter.formatTime(notes.get(position).getTime()));
+        ChangeInfoViewHolder.getTimeView(holder).setText(TimeFormatter.format(notes.get(position).getTime()));
         //-------------点击监听--------
         holder.itemView.setOnClickListener(new ChangeInfoItemClickListener(this, position));
     }

@@ -14,9 +14,9 @@ import com.galdedor.android.R;
 import com.galdedor.android.bean.ChatBean;
 import com.galdedor.android.ui.base.BaseApplication;
 
-import app.main.core.util.ContentSplitter;
-import app.main.core.util.DateUtils;
-import app.main.core.util.TimeFormatter;
+import app.util.ContentSplitter;
+import app.util.DateUtils;
+import app.util.TimeFormatter;
 import app.listener.ChatFifthActionListener;
 import app.listener.ChatFirstActionListener;
 import app.listener.ChatFourthActionListener;
@@ -25,9 +25,9 @@ import app.listener.ChatSeventhActionListener;
 import app.listener.ChatSixthActionListener;
 import app.listener.ChatThirdActionListener;
 
-import d.d.a.d_2;
-import d.d.a.d.d.a.A;
-import d.d.a.h.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -104,10 +104,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 0) {
             final MineViewHolder mHolder = (MineViewHolder) holder;
 
-            h_2 o = h_2.T();
+            RequestOptions o = RequestOptions.circleCropTransform();
             // Own rows always show the current user's face URL, not the faceUrl field.
-            d_2.f(context).a(o).load(BaseApplication.currentUser.getFaceurl())
-                    .a(mHolder.headImage);
+            Glide.with(context).applyDefaultRequestOptions(o).load(BaseApplication.loginBean.getFaceurl())
+                    .into(mHolder.headImage);
 
             // Content types are 1 for text, 2 for image, 101 for place and 102 for tip, and
             // anything else is shown as text. Holders are reused, so every branch sets the
@@ -156,10 +156,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 layoutParams.setMargins(0,0,16,0);
                 mHolder.picImage.setLayoutParams(layoutParams);
 
-                h_2 options = h_2.c(new A(20));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
 
                 // Part 0 of the content is what gets passed to load.
-                d_2.f(context).a(options).load(ContentSplitter.getPart(0,messages.get(position).getContent())).a(mHolder.picImage);
+                Glide.with(context).applyDefaultRequestOptions(options).load(ContentSplitter.getPart(0,messages.get(position).getContent())).into(mHolder.picImage);
 
 
             } else if(messages.get(position).getContentType() == 101){
@@ -223,10 +223,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Rows from the other side have no error icon, so state is not checked here.
             OtherViewHolder mHolder = (OtherViewHolder) holder;
 
-            h_2 o = h_2.T();
+            RequestOptions o = RequestOptions.circleCropTransform();
             // The other side's avatar comes from the faceUrl given to the constructor.
-            d_2.f(context).a(o).load(faceUrl)
-                    .a(mHolder.headImage);
+            Glide.with(context).applyDefaultRequestOptions(o).load(faceUrl)
+                    .into(mHolder.headImage);
 
             if (messages.get(position).getContentType() == 1) {
                 mHolder.contentText.setText(messages.get(position).getContent());
@@ -263,12 +263,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mHolder.picImage.setLayoutParams(layoutParams);
 
                 int myRadius = 20;
-                h_2 options = h_2.c(new A(myRadius));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(myRadius));
                 // The source here is the text before the first comma. With no comma, indexOf
                 // returns -1 and substring throws StringIndexOutOfBoundsException.
                 String imgUrl = messages.get(position).getContent().substring(0,messages.get(position).getContent().indexOf(","));
 
-                d_2.f(context).a(options).load(imgUrl).a(mHolder.picImage);
+                Glide.with(context).applyDefaultRequestOptions(options).load(imgUrl).into(mHolder.picImage);
 
             } else if (messages.get(position).getContentType() == 101){
                 mHolder.contentText.setVisibility(View.GONE);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.CrashBean;
 
-import app.main.core.util.DateUtils;
-import app.main.core.util.MoneyFormatter;
+import app.util.DateUtils;
+import app.util.MoneyFormatter;
 
 import java.util.List;
 

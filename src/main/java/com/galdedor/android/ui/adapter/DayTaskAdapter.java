@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.DayTaskBean;
 
-import app.main.core.util.MoneyFormatter;
+import app.util.MoneyFormatter;
 import app.listener.DayTaskFirstItemClickListener;
 import app.listener.DayTaskSecondItemClickListener;
 import app.listener.DayTaskThirdItemClickListener;

@@ -52,8 +52,8 @@ public class DetailAddressAdapter extends RecyclerView.Adapter<DetailAddressAdap
 
     @Override
     public void onBindViewHolder(@NonNull AddressViewHolder addressViewHolder, int i) {
-        addressViewHolder.getNameText().setText(addresses.get(i).x());
-        addressViewHolder.getAddressText().setText(addresses.get(i).u());
+        addressViewHolder.getNameText().setText(addresses.get(i).getTitle());
+        addressViewHolder.getAddressText().setText(addresses.get(i).getSnippet());
 
         // The listener captures position i at bind time and is replaced on every rebind.
         addressViewHolder.itemView.setOnClickListener(new DetailAddressItemClickListener(this, i));

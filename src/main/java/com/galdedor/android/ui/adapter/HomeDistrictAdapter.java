@@ -49,7 +49,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
 
     @Override
     public void onBindViewHolder(@NonNull DistrictViewHolder holder, final int position) {
-        holder.title.setText(districts.get(position).f());
+        holder.title.setText(districts.get(position).getName());
 
         if (selectedPosition == position) {
             holder.title.setTextColor(Color.parseColor(""));

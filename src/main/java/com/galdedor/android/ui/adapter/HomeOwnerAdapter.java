@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.galdedor.android.R;
 import com.galdedor.android.bean.OwnerListBean;
-import com.galdedor.android.util.DistanceFormatter;
+import app.util.DistanceUtils;
 
-import d.d.a.d_2;
-import d.d.a.d.d.a.A;
-import d.d.a.h.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -67,19 +67,19 @@ public class HomeOwnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == 0) {
             OwnerViewHolder ownerViewHolder = (OwnerViewHolder) holder;
             ownerViewHolder.name.setText(owners.get(position).getPoititle());
-            h_2 option = h_2.W();
+            RequestOptions option = RequestOptions.centerCropTransform();
 
-            d_2.f(context)
-                    .a(option)
+            Glide.with(context)
+                    .applyDefaultRequestOptions(option)
                     .load(owners.get(position).getPicurl())
-                    .b(R.drawable.home_owner_pic)
-                    .a(ownerViewHolder.pic);
+                    .placeholder(R.drawable.home_owner_pic)
+                    .into(ownerViewHolder.pic);
             ownerViewHolder.address.setText(owners.get(position).getAddress());
             ownerViewHolder.money.setText("" + (int) owners.get(position).getMoney());
 
             // Distances above 1000 are shown divided by 1000
             if (owners.get(position).getDistance() > 1000) {
-                ownerViewHolder.distance.setText("" + DistanceFormatter.divide(owners.get(position).getDistance(), 1000) + "");
+                ownerViewHolder.distance.setText("" + DistanceUtils.format(owners.get(position).getDistance(), 1000) + "");
             } else {
                 ownerViewHolder.distance.setText("" + owners.get(position).getDistance() + "");
             }
@@ -108,12 +108,12 @@ public class HomeOwnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             OwnerSecondViewHolder ownerSecondViewHolder = (OwnerSecondViewHolder) holder;
             ownerSecondViewHolder.msg.setText(owners.get(position).getTitle());
-            h_2 option = h_2.c(new A(10));
-            d_2.f(context)
-                    .a(option)
+            RequestOptions option = RequestOptions.bitmapTransform(new RoundedCorners(10));
+            Glide.with(context)
+                    .applyDefaultRequestOptions(option)
                     .load(owners.get(position).getImgurl())
-                    .b(R.drawable.home_owner_pic)
-                    .a(ownerSecondViewHolder.pic);
+                    .placeholder(R.drawable.home_owner_pic)
+                    .into(ownerSecondViewHolder.pic);
             ownerSecondViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

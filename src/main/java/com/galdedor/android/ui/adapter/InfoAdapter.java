@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.galdedor.android.R;
 import com.galdedor.android.bean.ChatUserBean;
-import com.galdedor.android.util.TimeFormatter;
+import app.util.TimeFormatter;
 
-import d.d.a.d_2;
-import d.d.a.h.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -119,13 +119,13 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             if (!TextUtils.isEmpty(users.get(position).getServerTime())) {
-                chatViewHolder.time.setText(TimeFormatter.formatTime(users.get(position).getServerTime()));
+                chatViewHolder.time.setText(TimeFormatter.format(users.get(position).getServerTime()));
             }
-            h_2 options = h_2.T();
-            d_2.f(context)
-                    .a(options)
+            RequestOptions options = RequestOptions.circleCropTransform();
+            Glide.with(context)
+                    .applyDefaultRequestOptions(options)
                     .load(users.get(position).getHeadPic())
-                    .a(chatViewHolder.head);
+                    .into(chatViewHolder.head);
 
 
             chatViewHolder.clickArea.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.galdedor.android.R;
 import com.galdedor.android.bean.AccountBean;
-import com.galdedor.android.util.DateUtils;
-import com.galdedor.android.util.MoneyFormatter;
+import app.util.DateUtils;
+import app.util.MoneyFormatter;
 
 import java.util.List;
 

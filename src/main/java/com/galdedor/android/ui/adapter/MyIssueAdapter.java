@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.galdedor.android.R;
 import com.galdedor.android.bean.MyIssueBean;
-import com.galdedor.android.util.ContentSplitter;
-import com.galdedor.android.util.SpUtils;
+import app.util.ContentSplitter;
+import app.util.SpUtils;
 
 import java.util.List;
 

@@ -170,7 +170,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
                 // the place user sees the car side's details, everyone else the place side's
                 if(order.getStatus() == 3){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("等待车主支付");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());
@@ -193,7 +193,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         OrderViewHolder.getMore(holder).setVisibility(View.VISIBLE);
                     }
                 }else if(order.getStatus() == 1){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());
@@ -214,7 +214,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         OrderViewHolder.getSure(holder).setVisibility(View.VISIBLE);
                     }
                 }else if(order.getStatus() == 5){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());
@@ -236,7 +236,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         OrderViewHolder.getDelete(holder).setVisibility(View.VISIBLE);
                     }
                 }else if(order.getStatus() == 7){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("申请线下交易");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());
@@ -259,7 +259,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         OrderViewHolder.getCancel(holder).setVisibility(View.VISIBLE);
                     }
                 }else if(order.getStatus() == 8){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());
@@ -281,7 +281,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         OrderViewHolder.getDelete(holder).setVisibility(View.VISIBLE);
                     }
                 }else if(order.getStatus() == 4){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());
@@ -303,7 +303,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         OrderViewHolder.getDelete(holder).setVisibility(View.VISIBLE);
                     }
                 }else if(order.getStatus() == 6){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());
@@ -325,7 +325,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         OrderViewHolder.getDelete(holder).setVisibility(View.VISIBLE);
                     }
                 }else if(order.getStatus() == 2){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());
@@ -347,7 +347,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         OrderViewHolder.getDelete(holder).setVisibility(View.VISIBLE);
                     }
                 }else if(order.getStatus() == 0){
-                    if(order.getPlaceuserid() == BaseApplication.userInfo.getUserid()) {
+                    if(order.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         OrderViewHolder.getState(holder).setText("");
                         OrderViewHolder.getNameLabel(holder).setText("");
                         OrderViewHolder.getName(holder).setText(order.getCarName());

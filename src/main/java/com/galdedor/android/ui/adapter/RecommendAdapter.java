@@ -15,9 +15,9 @@ import com.galdedor.android.bean.EvbeBexBean;
 import app.listener.RecommendItemClickListener;
 import app.util.DistanceUtils;
 
-import d.d.a.d;
-import d.d.a.h.h;
-import d.d.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -64,11 +64,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     @Override
     public void onBindViewHolder(@NonNull RecommendViewHolder holder, int position) {
         // initial views ui
-        h imageOptions = h.W();
+        RequestOptions imageOptions = RequestOptions.centerCropTransform();
 
-        ((m) d.f(context).a(imageOptions)
+        ((RequestBuilder) Glide.with(context).applyDefaultRequestOptions(imageOptions)
                 .load(issues.get(position).getPicurl())
-                .b(R.drawable.home_owner_pic)).a(RecommendViewHolder.getPicture(holder));
+                .placeholder(R.drawable.home_owner_pic)).into(RecommendViewHolder.getPicture(holder));
 
         RecommendViewHolder.getAddress(holder).setText(issues.get(position).getAddress());
         RecommendViewHolder.getMoney(holder).setText(issues.get(position).getMoney()+"");

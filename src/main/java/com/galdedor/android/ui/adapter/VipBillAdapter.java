@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.VipBillBean;
 
-import app.core.common.util.DateUtils;
-import app.core.common.util.MoneyFormatter;
+import app.util.DateUtils;
+import app.util.MoneyFormatter;
 
 import java.util.List;
 

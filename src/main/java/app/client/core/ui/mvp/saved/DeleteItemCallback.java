@@ -2,7 +2,7 @@ package app.client.core.ui.mvp.saved;
 
 import com.galdedor.android.bean.SaveBean;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * 列表项操作结果回调转发器

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.SaveBean;
 
 import java.util.List;
 
-import app.client.core.ui.mvp.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * showError comes from ErrorView; showList gets the parsed items, which may be an empty list.

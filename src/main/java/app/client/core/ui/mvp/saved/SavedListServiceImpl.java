@@ -3,6 +3,8 @@ package app.client.core.ui.mvp.saved;
 import android.content.Context;
 
 import app.api.ApiManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SavedListServiceImpl implements SavedListService {
     /**
@@ -11,6 +13,6 @@ public class SavedListServiceImpl implements SavedListService {
      */
     @Override
     public void fetchSaved(Context context, boolean show, String userId, String placeName, String center, SavedListCallback controller) {
-        ApiManager.getInstance().getFocusList(placeName, userId, center).subscribeOn(e.a.m.b_2.b()).observeOn(e.a.a.b.b_2.a()).subscribe(new SavedListSubscriber(this, context, show, controller));
+        ApiManager.getInstance().getFocusList(placeName, userId, center).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SavedListSubscriber(this, context, show, controller));
     }
 }

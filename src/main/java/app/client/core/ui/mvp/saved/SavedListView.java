@@ -4,7 +4,7 @@ import com.galdedor.android.bean.SaveBean;
 
 import java.util.List;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 public interface SavedListView extends BaseView {
     /**

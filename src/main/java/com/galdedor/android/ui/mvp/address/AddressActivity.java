@@ -38,25 +38,25 @@ import d.app.core.ui.mvp.address.AddressProvinceClickListener;
 import app.address.AddressRefreshAction;
 import d.app.core.ui.mvp.address.AddressView;
 import app.address.NoOpListAction;
-import d.app.core.util.ActivityNavigator;
-import d.app.core.util.DateUtils;
-import d.app.core.util.KeyboardUtils;
-import d.app.core.util.SpUtils;
-import d.app.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.DateUtils;
+import app.util.KeyboardUtils;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 
-import d.b.a.b.e_2;
-import d.b.a.b.k;
-import d.common.base.util.CommonUtils;
-import d.g.rb;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.AMapLocationClient;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Screen that lists provinces and their districts from the local tables, searches districts by
  * name and shows the current location text. Tapping that text returns it as the activity result.
  */
-public class AddressActivity extends BaseActivity implements AddressView, View.OnClickListener, e_2, TextWatcher, TextView.OnEditorActionListener {
+public class AddressActivity extends BaseActivity implements AddressView, View.OnClickListener, AMapLocationListener, TextWatcher, TextView.OnEditorActionListener {
 
     public FrameLayout flBack;
     public TextView addressText;
@@ -172,11 +172,11 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
      * so denying permissions leaves the location text unchanged.
      */
     private void requestLocationPermission() {
-        d.m.a.b_2.a(this).d()
-                .a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+        AndPermission.with(this).runtime()
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new AddressRefreshAction(this))
-                .b(new NoOpListAction(this))
+                .onGranted(new AddressRefreshAction(this))
+                .onDenied(new NoOpListAction(this))
                 .start();
     }
 
@@ -199,48 +199,36 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
      * on tap.
      */
     @Override
-    public void a(AMapLocation aMapLocation) {
+    public void onLocationChanged(AMapLocation aMapLocation) {
         if(aMapLocation != null){
-            addressText.setText(aMapLocation.e());
+            addressText.setText(aMapLocation.getCity());
         }
     }
 
     /**
-     * Each client call has its own try, so a failure is logged and the later calls still run. A
-     * null client skips every call after creation. Each call builds a new client.
+     * A failed client creation is logged, and the null client then skips every later call. Each
+     * call builds a new client.
      */
     private void startLocation() {
-        k locationClient = null;
+        AMapLocationClient locationClient = null;
         try {
-            locationClient = d.b.a.b.b_2.a(this.getApplicationContext(), null);
-        } catch (Throwable e) {
-            rb.a(e, "AMapLocationClient", "AMapLocationClient 1");
+            locationClient = new AMapLocationClient(this);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
-        try {
-            if (locationClient != null)
-                locationClient.a(this);
-        } catch (Throwable e) {
-            rb.a(e, "AMapLocationClient", "setLocationListener");
-        }
+        if (locationClient != null)
+            locationClient.setLocationListener(this);
 
-        locationOption.a(AMapLocationClientOption.a_2.Hight_Accuracy);
-        locationOption.h(true);
+        locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        locationOption.setOnceLocation(true);
 
-        try {
-            if (locationClient != null)
-                locationClient.a(locationOption);
-        } catch (Throwable e) {
-            rb.a(e, "AMapLocationClient", "setLocationOption");
-        }
+        if (locationClient != null)
+            locationClient.setLocationOption(locationOption);
 
-        try {
-            if (locationClient != null)
-                locationClient.c();
-        } catch (Throwable e) {
-            rb.a(e, "AMapLocationClient", "startLocation");
-        }
+        if (locationClient != null)
+            locationClient.startLocation();
     }
 
     @Override
@@ -340,7 +328,7 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
     }
 
     public static void launch(Context context) {
-        CommonUtils.startActivity(context, AddressActivity.class);
+        JsonUtils.startActivity(context, AddressActivity.class);
     }
 
     /**
@@ -400,7 +388,7 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
         // return false and get default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
-                KeyboardUtils.hide(this);
+                KeyboardUtils.hideKeyboard(this);
                 if (addresses.size() > 0) {
                     addresses.clear();
                 }

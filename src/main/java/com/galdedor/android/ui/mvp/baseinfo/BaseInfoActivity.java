@@ -27,18 +27,19 @@ import app.profile.info.FileUploadCallback;
 import app.profile.info.GifFilter;
 import app.profile.info.PermissionConsumer;
 import app.popup.PickerImageLoader;
-import d.app.core.util.ActivityNavigator;
-import d.app.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
 
-import d.common.base.util.CommonUtils;
-import d.d.a.d_2;
-import d.d.a.h.h_2;
-import d.d.a.m;
-import d.k.a.n;
-import d.o.a.c.a.b_2;
-import d.o.a.c_2;
+import app.util.JsonUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
-import j.a.a.k;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
     public EditText nicknameInput;
     public ImageView headImage;
     public Button updateButton;
-    public n rxPermissions;
+    public RxPermissions rxPermissions;
     public String nickname;
     public String picUrl;
     public List<Uri> selectedUris;
@@ -92,10 +93,10 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
         nickname = getIntent().getStringExtra("nickname");
         picUrl = getIntent().getStringExtra("picUrl");
 
-        h_2 imageOptions = h_2.T();
-        ((m) d_2.a(BaseInfoActivity.this).a(imageOptions)
-                .load(picUrl).b(R.drawable.mine_icon_head)).a(headImage);
-        nicknameInput.setText(TextUtils.isEmpty(nickname) ? CommonUtils.newBuilder("用户").append(BaseApplication.user.getUserid()).toString() : nickname);
+        RequestOptions imageOptions = RequestOptions.circleCropTransform();
+        ((RequestBuilder) Glide.with(BaseInfoActivity.this).applyDefaultRequestOptions(imageOptions)
+                .load(picUrl).placeholder(R.drawable.mine_icon_head)).into(headImage);
+        nicknameInput.setText(TextUtils.isEmpty(nickname) ? JsonUtils.newBuilder("用户").append(BaseApplication.loginBean.getUserid()).toString() : nickname);
         currentPicUrl = picUrl;
     }
 
@@ -110,7 +111,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initRxPermissions() {
-        rxPermissions = new n(this);
+        rxPermissions = new RxPermissions(this);
     }
 
     private void initPresenter() {
@@ -138,7 +139,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
                 // When no nickname was passed in, the field holds the generated default, which
                 // never equals the null original. In that case this check does not block the
                 // update.
-                if (TextUtils.equals(currentPicUrl, picUrl) && TextUtils.equals(CommonUtils.textOf(nicknameInput), nickname)) {
+                if (TextUtils.equals(currentPicUrl, picUrl) && TextUtils.equals(JsonUtils.getText(nicknameInput), nickname)) {
                     ToastUtil.show(this, "请更改头像或者昵称");
                     return;
                 }
@@ -151,7 +152,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void requestCameraPermission() {
-        rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new PermissionConsumer(this));
     }
 
@@ -160,13 +161,13 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void openImagePicker() {
-        d.o.a.b_2.a(this)
-                .a(c_2.a())
-                .b(true)
-                .d(1).a(true)
-                .a(new b_2(true, "com.galdedor.android.fileprovider")).e(-1).a(0.85f)
-                .a(new  PickerImageLoader())
-                .a(requestCode);
+        Matisse.from(this)
+                .choose(MimeType.ofAll())
+                .countable(true)
+                .maxSelectable(1).capture(true)
+                .captureStrategy(new CaptureStrategy(true, "com.galdedor.android.fileprovider")).restrictOrientation(-1).thumbnailScale(0.85f)
+                .imageEngine(new  PickerImageLoader())
+                .forResult(requestCode);
     }
 
     public static BaseInfoPresenter getPresenter(BaseInfoActivity baseInfoActivity) {
@@ -180,7 +181,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPicUploaded(UploadPicBean bean) {
         if (bean != null) {
-            d_2.a(this).load(bean.getFileUrl()).a(headImage);
+            Glide.with(this).load(bean.getFileUrl()).into(headImage);
             currentPicUrl = bean.getFileUrl();
         }
     }
@@ -196,18 +197,18 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
         // Only the first selected Uri is used.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             selectedUris = data.getParcelableArrayListExtra("extra_result_selection");
-            CommonUtils.newBuilder("mSelected: ").append(selectedUris).toString();
+            JsonUtils.newBuilder("mSelected: ").append(selectedUris).toString();
 
             String path = getRealPathFromUri(this, selectedUris.get(0));
             File file = new File(path);
 
-            k
-                    .a(this)
-                    .a(file)
-                    .a(100)
-                    .a(new GifFilter(this))
-                    .a(new FileUploadCallback(this))
-                    .b();
+            Luban
+                    .with(this)
+                    .load(file)
+                    .ignoreBy(100)
+                    .filter(new GifFilter(this))
+                    .setCompressListener(new FileUploadCallback(this))
+                    .launch();
         }
     }
 

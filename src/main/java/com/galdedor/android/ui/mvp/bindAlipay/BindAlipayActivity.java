@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
-import app.helper.core.util.ActivityNavigator;
-import app.helper.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
 import app.profile.alipay.AlipayBindPresenter;
 import app.profile.alipay.AlipayBindView;
 
-import app.common.base.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 描述：绑定支付宝界面

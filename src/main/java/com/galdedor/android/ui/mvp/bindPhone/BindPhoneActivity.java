@@ -15,14 +15,14 @@ import com.galdedor.android.ui.mvp.chooseidentity.ChooseIdentityActivity;
 import com.galdedor.android.ui.mvp.main.MainActivity;
 import com.galdedor.android.ui.mvp.setpwd.SetPwdActivity;
 
-import app.helper.core.util.ActivityNavigator;
-import app.helper.core.util.ButtonCountDownTimer;
-import app.helper.core.util.SpUtils;
-import app.helper.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ButtonCountDownTimer;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 import app.profile.login.LoginPresenter;
 import app.profile.login.LoginView;
 
-import app.common.base.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 描述：绑定手机号界面
@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // Login state and the bean are saved before any navigation, so the next screen and later
         // launches can read them.
         SpUtils.put(this, "isLogin", true);
-        BaseApplication.b = loginBean;
+        BaseApplication.loginBean = loginBean;
         SpUtils.put(this, "loginBean", loginBean);
         // Without a login password, the user is sent to set one, carrying the phone and code taken
         // from the inputs.

@@ -12,13 +12,13 @@ import com.galdedor.android.ui.base.BaseActivity;
 import com.galdedor.android.ui.base.BaseApplication;
 import com.galdedor.android.ui.mvp.main.MainActivity;
 
-import app.helper.core.util.ActivityNavigator;
-import app.helper.core.util.SpUtils;
-import app.helper.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 import app.profile.unbind.UnbindPresenter;
 import app.profile.unbind.UnbindView;
 
-import app.common.base.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 描述：选择身份
@@ -76,7 +76,7 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
         // Any message from the presenter, not only success, completes the choice the same way as
         // onUnbindSuccess: identity set, "isNotFirstIn" stored, main screen opened.
         ToastUtil.show(this, message);
-        LoginBean b = BaseApplication.b;
+        LoginBean b = BaseApplication.loginBean;
         if(b != null){
             // The identity is set on the in-memory bean only, and the saved "loginBean" is not
             // rewritten here.
@@ -91,8 +91,8 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
             // none was saved, navigation still goes ahead without it.
             LoginBean loginBean = SpUtils.get(this, "loginBean");
             if (loginBean != null){
-                BaseApplication.b = loginBean;
-                BaseApplication.b.setIdState(identity);
+                BaseApplication.loginBean = loginBean;
+                BaseApplication.loginBean.setIdState(identity);
             }
             SpUtils.put(this,"isNotFirstIn",true);
             MainActivity.startMainActivity(ChooseIdentityActivity.this);
@@ -103,7 +103,7 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
     @Override
     public void onUnbindSuccess() {
         // These are the same steps as in showMessage, so keep both in step when changing either.
-        LoginBean b = BaseApplication.b;
+        LoginBean b = BaseApplication.loginBean;
         if(b != null){
             b.setIdState(identity);
             SpUtils.put(this,"isNotFirstIn",true);
@@ -112,8 +112,8 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
         }else {
             LoginBean loginBean = SpUtils.get(this, "loginBean");
             if (loginBean != null){
-                BaseApplication.b = loginBean;
-                BaseApplication.b.setIdState(identity);
+                BaseApplication.loginBean = loginBean;
+                BaseApplication.loginBean.setIdState(identity);
             }
             SpUtils.put(this,"isNotFirstIn",true);
             MainActivity.startMainActivity(ChooseIdentityActivity.this);

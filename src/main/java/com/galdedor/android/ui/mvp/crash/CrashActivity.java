@@ -19,13 +19,13 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import app.crash.upload.CrashPresenter;
 import app.crash.upload.CrashView;
-import app.helper.core.util.ActivityNavigator;
-import app.helper.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
 
-import app.common.base.util.JsonUtils;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import app.util.JsonUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 描述：分页列表界面，支持下拉刷新与上拉加载
  */
-public class CrashActivity extends BaseActivity implements View.OnClickListener,b_2,d_2,CrashView{
+public class CrashActivity extends BaseActivity implements View.OnClickListener,OnLoadMoreListener,OnRefreshListener,CrashView{
 
     public FrameLayout backLayout;
     public SmartRefreshLayout refreshLayout;
@@ -88,10 +88,9 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
 
     private void initRefreshLayout(){
         backLayout.setOnClickListener(this);
-        refreshLayout.a((b_2)this);
-        refreshLayout.a((d_2)this);
-        refreshLayout.b(10);
-        footer.d(0);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        footer.setFinishDuration(0);
     }
 
     private void initCrashList(){
@@ -123,24 +122,24 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
         // after the first load.
         pageNum += 1;
         presenter.loadCrashList(this,false, "2", String.valueOf(pageSize), String.valueOf(pageNum));
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     private void refreshData(){
         isRefreshing = true;
         pageNum = 1;
         presenter.loadCrashList(this,false, "2", String.valueOf(pageSize), String.valueOf(pageNum));
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void a(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // This callback loads the next page.
         loadMore();
     }
 
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // This callback reloads from page 1.
         refreshData();
     }
@@ -159,7 +158,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.showError(this, message);
+        ToastUtil.show(this, message);
     }
 
     @Override
@@ -173,10 +172,10 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
         if(crashList !=null&&crashList.size() > 0){
             // Fewer than 15 items means there is no further page.
             if(crashList.size() < 15){
-                if(!isRefreshing)refreshLayout.a(true);
-                refreshLayout.s(false);
+                if(!isRefreshing)refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             }else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             // The list is shown again in case an earlier empty refresh hid it.
             recyclerView.setVisibility(View.VISIBLE);
@@ -186,8 +185,8 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
             // An empty result on load more leaves the list as it is. On refresh, the cleared list
             // is hidden.
             if(!isRefreshing){
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             }else {
                 recyclerView.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();

@@ -35,13 +35,13 @@ import app.daytask.share.DayTaskShareListener;
 import app.daytask.share.DayTaskTipDialog;
 import app.daytask.share.DayTaskView;
 import app.daytask.share.ShareDialog;
-import app.core.common.util.ActivityNavigator;
-import app.core.common.util.SpUtils;
-import app.core.common.util.ToastUtil;
-import app.helper.base.util.JsonUtils;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import app.util.ActivityNavigator;
+import app.util.SpUtils;
+import app.util.ToastUtil;
+import app.util.JsonUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ import java.util.List;
  *
  */
 public class DayTaskActivity extends BaseActivity implements View.OnClickListener,
-        DayTaskAdapter.OnShareClickListener, d_2,
-        b_2, DayTaskAdapter.OnItemClickListener, DayTaskView,
+        DayTaskAdapter.OnShareClickListener, OnRefreshListener,
+        OnLoadMoreListener, DayTaskAdapter.OnItemClickListener, DayTaskView,
         DayTaskAdapter.OnRewardClickListener {
     //悬浮分享布局
     public BasePopup sharePopup;
@@ -122,12 +122,11 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
     private void initListener() {
         backLayout.setOnClickListener(this);
         myTaskButton.setOnClickListener(this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // pageSize is also the threshold that showDayTasks uses to detect a short page, so both
         // must use the same value.
-        refreshLayout.b(pageSize);
-        footer.d(0);
+        footer.setFinishDuration(0);
     }
 
     /**
@@ -172,7 +171,7 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
                 String.valueOf(pageSize),
                 String.valueOf(pageIndex),
                 HomeFragment.currentAddress);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -186,7 +185,7 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
                 String.valueOf(pageSize),
                 String.valueOf(pageIndex),
                 HomeFragment.currentAddress);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -201,11 +200,11 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
             // of 7 takes this branch and a page of 10 the other one.
             if (tasks.size() < pageSize) {
                 if (!isRefresh) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyView.setVisibility(View.GONE);
             dayTaskList.setVisibility(View.VISIBLE);
@@ -215,11 +214,11 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
             // With an empty page, load-more keeps the rows already shown, while a refresh has just
             // cleared the list and swaps it for the empty view.
             if (!isRefresh) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
                 dayTaskList.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
             }
@@ -247,7 +246,7 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_back:
-                ActivityNavigator.getInstance().finish(this, true);
+                ActivityNavigator.getInstance().finishActivity(this, true);
                 break;
             case R.id.btn_my:
                 MyTaskActivity.startActivity(this);
@@ -258,12 +257,12 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void b(@NonNull j_2 layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         reFreshData();
     }
 
     @Override
-    public void a(@NonNull j_2 layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         loadMoreData();
     }
 

@@ -30,29 +30,26 @@ import com.galdedor.android.ui.mvp.address.AddressActivity;
 import app.detailaddress.EmptyStringListCallback;
 import app.detailaddress.PoiItemSelector;
 import app.detailaddress.RefreshAddressCallback;
-import app.core.common.util.ActivityNavigator;
-import app.core.common.util.KeyboardUtils;
-import app.core.common.util.ToastUtil;
-import app.helper.base.util.JsonUtils;
-import d.b.a.b.e_2;
-import d.b.a.b.k;
-import d.b.a.c.a.N;
-import d.b.a.c.a.eb;
-import d.b.a.c.a.la;
-import d.b.a.c.a.uc;
-import d.b.a.c.h.i_2;
-import d.b.a.c.j.d_2;
-import d.g.rb;
+import app.util.ActivityNavigator;
+import app.util.KeyboardUtils;
+import app.util.ToastUtil;
+import app.util.JsonUtils;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.poisearch.PoiResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * 详细地址页面
  *
  */
 public class DetailAddressActivity extends BaseActivity implements View.OnClickListener,
-        e_2, d.b.a.c.j.e_2.a_2,
+        AMapLocationListener, PoiSearch.OnPoiSearchListener,
         TextView.OnEditorActionListener, TextWatcher {
     //地址布局
     public LinearLayout addressLayout;
@@ -120,13 +117,13 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
      * 请求权限
      */
     private void requestPermissions() {
-        d.m.a.b_2.a(this)
-                .d()
-                .a("android.permission.ACCESS_COARSE_LOCATION",
+        AndPermission.with(this)
+                .runtime()
+                .permission("android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(new RefreshAddressCallback(this))
-                .b(new EmptyStringListCallback(this))
+                .onGranted(new RefreshAddressCallback(this))
+                .onDenied(new EmptyStringListCallback(this))
                 .start();
     }
 
@@ -152,7 +149,7 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
                 startActivityForResult(addressIntent, 1234);
                 break;
             case R.id.btn_cancel:
-                ActivityNavigator.getInstance().finish(this, true);
+                ActivityNavigator.getInstance().finishActivity(this, true);
                 break;
             default:
                 break;
@@ -163,57 +160,43 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
      * 开始定位
      */
     private void startLocation() {
-        // If creating the client fails, the error goes to rb.a and every later step is skipped, so
+        // If creating the client fails, the error is printed and every later step is skipped, so
         // location never starts.
-        k mLocationClient = null;
+        AMapLocationClient mLocationClient = null;
         try {
-            mLocationClient = d.b.a.b.b_2.a(
-                    getApplicationContext(),
-                    null);
-        } catch (Throwable e) {
-            rb.a(e, "AMapLocationClient", "AMapLocationClient 1");
+            mLocationClient = new AMapLocationClient(this);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         //声明AMapLocationClientOption对象
         AMapLocationClientOption option = new AMapLocationClientOption();
         //设置定位回调监听
         if (mLocationClient != null) {
-            try {
-                mLocationClient.a(this);
-            } catch (Throwable e) {
-                rb.a(e, "AMapLocationClient", "setLocationListener");
-            }
+            mLocationClient.setLocationListener(this);
         }
         //设置定位模式
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.h(true);
+        option.setOnceLocation(true);
         //给定位客户端对象设置定位参数
         if (mLocationClient != null) {
-            try {
-                mLocationClient.a(option);
-            } catch (Throwable e) {
-                rb.a(e, "AMapLocationClient", "setLocationOption");
-            }
+            mLocationClient.setLocationOption(option);
         }
         //启动定位
         if (mLocationClient != null) {
-            try {
-                mLocationClient.c();
-            } catch (Throwable e) {
-                rb.a(e, "AMapLocationClient", "startLocation");
-            }
+            mLocationClient.startLocation();
         }
     }
 
     @Override
-    public void a(AMapLocation aMapLocation) {
+    public void onLocationChanged(AMapLocation aMapLocation) {
         // A null location is ignored. currentAddress is stored so searchKeyword can tell whether
         // the shown address is still the located one.
         if (aMapLocation != null) {
-            addressText.setText(aMapLocation.e());
+            addressText.setText(aMapLocation.getCity());
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             searchNearby();
-            currentAddress = aMapLocation.e();
+            currentAddress = aMapLocation.getCity();
         }
     }
 
@@ -224,44 +207,30 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
         String address = "";
         String ppType = "商务住宅";
         String city = "";
-        d.b.a.c.j.e_2.b_2 query = new d.b.a.c.j.e_2.b_2(address, ppType, city);
-        query.b(50);
-        query.a(1);
-        i_2 poiSearch = null;
+        PoiSearch.Query query = new PoiSearch.Query(address, ppType, city);
+        query.setPageSize(50);
+        query.setPageNum(1);
+        PoiSearch poiSearch = null;
         //创建PoiSearch的对象
         try {
-            // The wrapper is first created by class name; if that throws or returns null, N is
-            // constructed directly. If both fail, poiSearch stays null, no search starts, and the
+            // If the PoiSearch constructor fails, poiSearch stays null, no search starts, and the
             // list keeps its old results.
-            poiSearch = (i_2) eb.a(
-                    DetailAddressActivity.this,
-                    uc.a(true),
-                    "com.amap.api.services.dynamic.PoiSearchWrapper",
-                    N.class,
-                    new Class[]{Context.class, d.b.a.c.j.e_2.b_2.class},
-                    new Object[]{DetailAddressActivity.this, query});
-        } catch (la e) {
+            poiSearch = new PoiSearch(DetailAddressActivity.this, query);
+        } catch (AMapException e) {
             e.printStackTrace();
         }
-        if (poiSearch == null) {
-            try {
-                poiSearch = new N(DetailAddressActivity.this, query);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         if (poiSearch != null) {
-            poiSearch.a(this);
+            poiSearch.setOnPoiSearchListener(this);
         }
         //设置搜索区域
         LatLonPoint lp = new LatLonPoint(latitude, longitude);
-        d.b.a.c.j.e_2.c_2 searchBound = new d.b.a.c.j.e_2.c_2(lp, 5000);
+        PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound(lp, 5000);
         if (poiSearch != null) {
-            poiSearch.a(searchBound);
+            poiSearch.setBound(searchBound);
         }
         //发起POI搜索
         if (poiSearch != null) {
-            poiSearch.e();
+            poiSearch.searchPOIAsyn();
         }
     }
 
@@ -272,28 +241,15 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
         String address = key;
         String ppType = "";
         String city = key;
-        d.b.a.c.j.e_2.b_2 query = new d.b.a.c.j.e_2.b_2(address, ppType, city);
-        query.b(50);
-        query.a(1);
-        i_2 poiSearch = null;
+        PoiSearch.Query query = new PoiSearch.Query(address, ppType, city);
+        query.setPageSize(50);
+        query.setPageNum(1);
+        PoiSearch poiSearch = null;
         //创建PoiSearch的对象
         try {
-            poiSearch = (i_2) eb.a(
-                    DetailAddressActivity.this,
-                    uc.a(true),
-                    "com.amap.api.services.dynamic.PoiSearchWrapper",
-                    N.class,
-                    new Class[]{Context.class, d.b.a.c.j.e_2.b_2.class},
-                    new Object[]{DetailAddressActivity.this, query});
-        } catch (la e) {
+            poiSearch = new PoiSearch(DetailAddressActivity.this, query);
+        } catch (AMapException e) {
             e.printStackTrace();
-        }
-        if (poiSearch == null) {
-            try {
-                poiSearch = new N(DetailAddressActivity.this, query);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
         //当前地址未变时限定在定位点附近搜索
         String text = addressText.getText().toString().trim();
@@ -303,17 +259,17 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
         // match, and no bound is set.
         if (TextUtils.equals(text, currentAddress)) {
             LatLonPoint lp = new LatLonPoint(latitude, longitude);
-            d.b.a.c.j.e_2.c_2 searchBound = new d.b.a.c.j.e_2.c_2(lp, 5000);
+            PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound(lp, 5000);
             if (poiSearch != null) {
-                poiSearch.a(searchBound);
+                poiSearch.setBound(searchBound);
             }
         }
         if (poiSearch != null) {
-            poiSearch.a(this);
+            poiSearch.setOnPoiSearchListener(this);
         }
         //发起POI搜索
         if (poiSearch != null) {
-            poiSearch.e();
+            poiSearch.searchPOIAsyn();
         }
     }
 
@@ -324,52 +280,39 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
         String address = key;
         String ppType = "";
         String city = addressText;
-        d.b.a.c.j.e_2.b_2 query = new d.b.a.c.j.e_2.b_2(address, ppType, city);
-        query.b(50);
-        query.a(1);
-        i_2 poiSearch = null;
+        PoiSearch.Query query = new PoiSearch.Query(address, ppType, city);
+        query.setPageSize(50);
+        query.setPageNum(1);
+        PoiSearch poiSearch = null;
         //创建PoiSearch的对象
         try {
-            poiSearch = (i_2) eb.a(
-                    DetailAddressActivity.this,
-                    uc.a(true),
-                    "com.amap.api.services.dynamic.PoiSearchWrapper",
-                    N.class,
-                    new Class[]{Context.class, d.b.a.c.j.e_2.b_2.class},
-                    new Object[]{DetailAddressActivity.this, query});
-        } catch (la e) {
+            poiSearch = new PoiSearch(DetailAddressActivity.this, query);
+        } catch (AMapException e) {
             e.printStackTrace();
         }
-        if (poiSearch == null) {
-            try {
-                poiSearch = new N(DetailAddressActivity.this, query);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         if (poiSearch != null) {
-            poiSearch.a(this);
+            poiSearch.setOnPoiSearchListener(this);
         }
         //发起POI搜索
         if (poiSearch != null) {
-            poiSearch.e();
+            poiSearch.searchPOIAsyn();
         }
     }
 
     @Override
-    public void a(d_2 poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int i) {
         // Each result replaces the whole list; a null or empty result leaves it cleared.
         if (poiItems.size() > 0) {
             poiItems.clear();
         }
-        if (poiResult != null && poiResult.c() != null && poiResult.c().size() > 0) {
-            poiItems.addAll(poiResult.c());
+        if (poiResult != null && poiResult.getPois() != null && poiResult.getPois().size() > 0) {
+            poiItems.addAll(poiResult.getPois());
         }
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int i) {
         String json = new Gson().toJson(poiItem);
     }
 
@@ -380,7 +323,7 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
             // consumed either way. Other actions return false and get default handling.
             boolean empty = TextUtils.isEmpty(searchInput.getText().toString().trim());
             if (!empty) {
-                KeyboardUtils.hide(this);
+                KeyboardUtils.hideKeyboard(this);
                 searchPoi(JsonUtils.getText(searchInput), addressText.getText().toString().trim());
             } else {
                 ToastUtil.show(this, "请输入小区名称");

@@ -36,9 +36,9 @@ import app.evbebex.picker.ImageFileFilter;
 import app.evbebex.picker.PermissionResultListener;
 import app.evbebex.picker.PhotoPickCallback;
 import app.evbebex.picker.TimeRangeDialog;
-import app.helper.common.util.ActivityNavigator;
-import app.helper.common.util.KeyboardUtils;
-import app.helper.common.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.KeyboardUtils;
+import app.util.ToastUtil;
 
 import com.bumptech.glide.Glide;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -215,15 +215,15 @@ public class EvbeBexActivity extends BaseActivity implements View.OnClickListene
 				ActivityNavigator.getInstance().finishActivity(this,true);
 				break;
 			case R.id.fl_date:
-				KeyboardUtils.hideSoftKeyboard(this);
+				KeyboardUtils.hideKeyboard(this);
 				openDatePicker();
 				break;
 			case R.id.fl_time:
-				KeyboardUtils.hideSoftKeyboard(this);
+				KeyboardUtils.hideKeyboard(this);
 				openTimePicker();
 				break;
 			case R.id.fl_address:
-				KeyboardUtils.hideSoftKeyboard(this);
+				KeyboardUtils.hideKeyboard(this);
 				Intent addessIntent = new Intent(this,
 						DetailAddressActivity.class);
 				startActivityForResult(addessIntent,

@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.KeyboardUtils;
-import app.client.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.KeyboardUtils;
+import app.util.ToastUtil;
 import app.feedback.FeedbackPresenter;
 import app.feedback.FeedbackView;
-import app.common.base.tool.Tool;
+import app.util.JsonUtils;
 
 /**
  * Feedback screen. The text is submitted through FeedbackPresenter, which calls back through
@@ -45,13 +45,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     public static void start(Context context) {
-        Tool.startActivity(context, FeedbackActivity.class);
+        JsonUtils.startActivity(context, FeedbackActivity.class);
     }
 
 
     @Override
     public void finishFeedback() {
-        ToastUtil.showToast(this, "提交意见成功");
+        ToastUtil.show(this, "提交意见成功");
         // Closes only after the success toast is shown. A failed submit leaves the screen open
         // with the text still in place.
         ActivityNavigator.getInstance().finishActivity(this, true);
@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 // The keyboard is hidden first. The content is passed on as read, with no empty
                 // check in this class.
                 KeyboardUtils.hideKeyboard(this);
-                String content = Tool.getText(contentInput);
+                String content = JsonUtils.getText(contentInput);
                 presenter.submit(this, true, content);
                 break;
         }
@@ -92,7 +92,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.showToast(this, msg);
+        ToastUtil.show(this, msg);
     }
 
 }

@@ -11,12 +11,12 @@ import android.widget.FrameLayout;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.ButtonCountDownTimer;
-import app.client.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ButtonCountDownTimer;
+import app.util.ToastUtil;
 import app.verify.VerifyPresenter;
 import app.verify.VerifyView;
-import app.common.base.tool.Tool;
+import app.util.JsonUtils;
 
 /**
  * First step of the password reset. It sends a code to the phone, then passes the phone and code
@@ -55,7 +55,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static void start(Context context) {
-        Tool.startActivity(context, ForgetPwdActivity.class);
+        JsonUtils.startActivity(context, ForgetPwdActivity.class);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onVerifyDone() {
         // send verify code successfully.
-        ToastUtil.showToast(this, "发送验证码成功，请注意查收");
+        ToastUtil.show(this, "发送验证码成功，请注意查收");
 
         // count down on the send button.
         ButtonCountDownTimer countDownTimer = new ButtonCountDownTimer(sendCodeButton, 60000L, 1000L);
@@ -96,17 +96,17 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
             // confirm(click -> next).
             case R.id.btn_sure:
-                String phone = Tool.getText(phoneInput);
-                String code = Tool.getText(codeInput);
+                String phone = JsonUtils.getText(phoneInput);
+                String code = JsonUtils.getText(codeInput);
                 // Only presence is checked here. Whether the code is right is not checked on this
                 // screen; the code travels with the new password into the second step.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.showToast(this, "请输入手机号");
+                    ToastUtil.show(this, "请输入手机号");
                     return;
                 }
 
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.showToast(this, "请输入验证码");
+                    ToastUtil.show(this, "请输入验证码");
                     return;
                 }
 
@@ -132,6 +132,6 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.showToast(this, msg);
+        ToastUtil.show(this, msg);
     }
 }

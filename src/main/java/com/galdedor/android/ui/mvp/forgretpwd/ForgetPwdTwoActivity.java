@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
 import app.verify.VerifyPresenter;
 import app.verify.VerifyView;
-import app.common.base.tool.Tool;
+import app.util.JsonUtils;
 
 /**
  * Second step of the reset. It sends the phone, the code and the new password together through
@@ -74,7 +74,7 @@ public class ForgetPwdTwoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onVerifyDoneWithDetails() {
         // reset password successfully.
-        ToastUtil.showToast(this, "重新设置密码成功");
+        ToastUtil.show(this, "重新设置密码成功");
         // Finishes step one through its static instance, then this screen, so the user leaves both
         // reset screens at once.
         ActivityNavigator.getInstance().finishActivity(ForgetPwdActivity.instance, true);
@@ -93,31 +93,31 @@ public class ForgetPwdTwoActivity extends BaseActivity implements View.OnClickLi
             // confirm and submit.
             case R.id.btn_sure:
                 // get password and confirm.
-                String password = Tool.getText(passwordInput);
-                String confirm = Tool.getText(confirmInput);
+                String password = JsonUtils.getText(passwordInput);
+                String confirm = JsonUtils.getText(confirmInput);
 
                 // check the input.
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtil.showToast(this, "请输入密码");
+                    ToastUtil.show(this, "请输入密码");
                     return;
                 }
 
                 if (TextUtils.isEmpty(confirm)) {
-                    ToastUtil.showToast(this, "请输入确认密码");
+                    ToastUtil.show(this, "请输入确认密码");
                     return;
                 }
 
                 // Inclusive range of 6 to 16 chars, checked only after both fields are known to be
                 // non-empty. For example, "abc12" (5) is rejected and a 16-char password passes.
                 if (password.length() < 6 || password.length() > 16) {
-                    ToastUtil.showToast(this, "请输入6-16位设置密码");
+                    ToastUtil.show(this, "请输入6-16位设置密码");
                     return;
                 }
 
                 // Compares the contents, not the references. This runs last, so a mismatch is
                 // reported only for a password of valid length.
                 if (!TextUtils.equals(password, confirm)) {
-                    ToastUtil.showToast(this, "两次密码输入不一致");
+                    ToastUtil.show(this, "两次密码输入不一致");
                     return;
                 }
 
@@ -144,7 +144,7 @@ public class ForgetPwdTwoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.showToast(this, msg);
+        ToastUtil.show(this, msg);
     }
 
 }

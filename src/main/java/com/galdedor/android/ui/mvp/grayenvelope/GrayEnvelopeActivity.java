@@ -16,23 +16,24 @@ import com.galdedor.android.ui.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
 import app.envelope.EnvelopePresenter;
 import app.envelope.EnvelopeView;
-import app.common.base.tool.Tool;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import app.util.JsonUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged envelope list. This class registers itself on refreshLayout through the d_2 and b_2
- * interfaces, and the presenter answers through showEnvelopes.
+ * Paged envelope list. This class registers itself on refreshLayout through the
+ * OnRefreshListener and OnLoadMoreListener interfaces, and the presenter answers through
+ * showEnvelopes.
  */
-public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickListener, d_2, b_2, EnvelopeView {
+public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener, EnvelopeView {
 
     public FrameLayout backLayout;
     public RecyclerView recyclerView;
@@ -77,11 +78,10 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
     private void initRefreshLayout() {
         backLayout.setOnClickListener(this);
 
-        footer.d(0);
+        footer.setFinishDuration(0);
 
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.b(10);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initPresenter() {
@@ -97,12 +97,12 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
     }
 
     public static void start(Context context) {
-        Tool.startActivity(context, GrayEnvelopeActivity.class);
+        JsonUtils.startActivity(context, GrayEnvelopeActivity.class);
     }
 
     // reloads from the first page.
     @Override
-    public void b(@NonNull j_2 layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         refreshData();
     }
 
@@ -112,12 +112,12 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
         page++;
         String page1 = "" + page;
         presenter.requestEnvelopes(this, false, String.valueOf(pageSize), String.valueOf(page));
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     // loads the next page.
     @Override
-    public void a(@NonNull j_2 layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         loadNextPage();
     }
 
@@ -127,7 +127,7 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
         // list.
         page = 1;
         presenter.requestEnvelopes(this, false, String.valueOf(pageSize), String.valueOf(page));
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -145,11 +145,11 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
             // will not move it.
             if (data.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             emptyLayout.setVisibility(View.GONE);
@@ -160,8 +160,8 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
             // An empty page during load-more leaves the list as it is. On refresh, the list was
             // already cleared above and the empty layout takes its place.
             if (!isRefreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.showToast(this, msg);
+        ToastUtil.show(this, msg);
     }
 
 }

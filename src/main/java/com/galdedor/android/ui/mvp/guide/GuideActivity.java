@@ -16,8 +16,8 @@ import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
 import app.guide.GuideLoginClickListener;
-import app.client.core.util.SpUtils;
-import d.c.a.a.a_2;
+import app.util.SpUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     public static void start(Context context) {
-        a_2.a(context, GuideActivity.class);
+        JsonUtils.startActivity(context, GuideActivity.class);
     }
 
     /**

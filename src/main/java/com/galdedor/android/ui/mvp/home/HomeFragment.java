@@ -42,10 +42,13 @@ import com.galdedor.android.ui.adapter.HomeTenantAdapter;
 import com.galdedor.android.ui.base.BaseApplication;
 import com.galdedor.android.ui.mvp.address.AddressActivity;
 import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
-import com.galdedor.android.ui.mvp.lanmetec.LanmeTecActivity;
+import com.galdedor.android.ui.mvp.tenantissue.LanmeTecActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.Transformer;
+import com.youth.banner.loader.ImageLoader;
 
 import app.home.BannerClickListener;
 import app.home.BannerPageListener;
@@ -64,28 +67,30 @@ import app.home.SortPopup;
 import app.home.TenantItemClickListener;
 import app.home.VipClickListener;
 import app.popup.BasePopup;
-import app.common.core.util.KeyboardUtils;
-import app.common.core.util.ScreenUtil;
-import app.common.core.util.ToastUtil;
-import d.b.a.b.e_2;
-import d.b.a.b.k;
-import d.b.a.c.a.B;
-import d.b.a.c.a.E;
-import d.b.a.c.a.eb;
-import d.b.a.c.a.la;
-import d.b.a.c.a.uc;
-import d.d.a.h.h_2;
-import d.d.a.m;
-import d.g.rb;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import app.util.KeyboardUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtil;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.district.DistrictSearch;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.yanzhenjie.permission.AndPermission;
 
 public class HomeFragment extends Fragment implements View.OnClickListener,
-        d_2, b_2, TextView.OnEditorActionListener, e_2, HomeView {
+        OnRefreshListener, OnLoadMoreListener, TextView.OnEditorActionListener, AMapLocationListener, HomeView {
     public LinearLayout addressLayout; //定位选中地址布局
     public TextView addressView; //定位选中行政区域
     public LinearLayout tenantEmptyLayout; //租客列表为空
@@ -203,12 +208,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(@NonNull d.j.a.a.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 
     @Override
-    public void a(@NonNull d.j.a.a.a.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -256,20 +261,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         searchButton.setOnClickListener(this);
         toLanmeTecButton.setOnClickListener(this);
         toEvbeBexButton.setOnClickListener(this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
-        footer.d(0);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        footer.setFinishDuration(0);
         zoneLayout.setOnClickListener(this);
         priceLayout.setOnClickListener(this);
         sortLayout.setOnClickListener(this);
-        refreshLayout.b(10);
     }
 
     private void requestPermissions() {
-        d.m.a.b_2.a(this).d()
-                .a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new ListLoadedCallback(this))
-                .b(new NoOpListCallback(this))
+        AndPermission.with(this).runtime()
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(new ListLoadedCallback(this))
+                .onDenied(new NoOpListCallback(this))
                 .start();
     }
 
@@ -320,7 +324,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     }
 
     private void refreshData() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // A refresh always restarts at page 1, and isRefreshing tells showTenants and showAdv to
         // clear before adding.
         pageNumber = 1;
@@ -370,7 +374,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadMore() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         isRefreshing = false;
         LoginBean bean = BaseApplication.loginBean;
         if (bean != null) {
@@ -458,43 +462,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
     private void startLocation() {
         Context context = getActivity();
-        k locationClient = null;
+        AMapLocationClient locationClient = null;
         try {
-            // A null context is turned into an exception so the shared catch logs it.
+            // A null context makes the constructor throw, and the catch logs it.
             // locationClient then stays null, and every later step is skipped by its null check.
-            if (context == null) {
-                throw new IllegalArgumentException("Context参数不能为null");
-            }
-            locationClient = d.b.a.b.b_2.a(context.getApplicationContext(), null);
-        } catch (Throwable e) {
-            rb.a(e, "AMapLocationClient", "AMapLocationClient 1");
+            locationClient = new AMapLocationClient(context);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         //声明定位参数对象
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
         if (locationClient != null) {
-            // Each step is caught on its own, so a failure in one still lets the later ones run.
-            try {
-                locationClient.a(this);
-            } catch (Throwable e) {
-                rb.a(e, "AMapLocationClient", "setLocationListener");
-            }
+            locationClient.setLocationListener(this);
         }
         //定位模式为高精度模式
-        locationOption.a(AMapLocationClientOption.a_2.Hight_Accuracy);
-        locationOption.h(true);
+        locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        locationOption.setOnceLocation(true);
         if (locationClient != null) {
-            try {
-                locationClient.a(locationOption);
-            } catch (Throwable e) {
-                rb.a(e, "AMapLocationClient", "setLocationOption");
-            }
+            locationClient.setLocationOption(locationOption);
         }
         if (locationClient != null) {
-            try {
-                locationClient.c();
-            } catch (Throwable e) {
-                rb.a(e, "AMapLocationClient", "startLocation");
-            }
+            locationClient.startLocation();
         }
     }
 
@@ -506,7 +494,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             // Titles are blank, one per image, so both lists stay the same length.
             titles.add("");
         }
-        int screenWidth = ScreenUtil.getScreenWidth(getActivity());
+        int screenWidth = ScreenUtils.getScreenWidth(getActivity());
         // data must hold at least one item; showBanners only calls this with a non-empty list.
         int bitmapWidth = data.get(0).getWidth();
         int bitmapHeight = data.get(0).getHeight();
@@ -527,19 +515,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pictureWidth, pictureHeight);
         banner.setLayoutParams(params);
         //设置banner样式
-        banner.a(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置banner动画效果
-        banner.a(d.n.a.g_2.a);
+        banner.setBannerAnimation(Transformer.Default);
         //设置轮播图片间隔时间
-        banner.b(3000);
+        banner.setDelayTime(3000);
         //设置自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置指示器位置
-        banner.c(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片集合与点击监听并启动
-        banner.b(images).a(titles).a(new BannerPageListener(this, data)).b();
+        banner.setImages(images).setBannerTitles(titles).setOnBannerListener(new BannerPageListener(this, data)).start();
     }
 
     /**
@@ -560,11 +548,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             // change this too. A full page and a short page take different refresh-layout calls.
             if (data.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             tenantEmptyLayout.setVisibility(View.GONE);
             tenantRecycler.setVisibility(View.VISIBLE);
@@ -575,8 +563,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             // incremented. On refresh the list was cleared above, so the empty layout replaces the
             // recycler.
             if (!isRefreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 tenantEmptyLayout.setVisibility(View.VISIBLE);
                 tenantRecycler.setVisibility(View.GONE);
@@ -608,11 +596,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             // added.
             if (ownerList.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             ownerEmptyLayout.setVisibility(View.GONE);
             ownerRecycler.setVisibility(View.VISIBLE);
@@ -632,8 +620,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             ownerAdapter.notifyDataSetChanged();
         } else {
             if (!isRefreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 ownerEmptyLayout.setVisibility(View.VISIBLE);
                 ownerRecycler.setVisibility(View.GONE);
@@ -774,7 +762,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     // login state.
                     if (bean.getIdState() == 1) {
                         keyword = searchEdit.getText().toString().trim();
-                        refreshLayout.e();
+                        refreshLayout.autoRefresh();
                     }
                 }
                 KeyboardUtils.hideKeyboard(getActivity());
@@ -819,16 +807,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     public BroadcastReceiver idStateReceiver = new RefreshReceiver(this);
 
     @Override
-    public void a(AMapLocation aMapLocation) {
+    public void onLocationChanged(AMapLocation aMapLocation) {
         // The same location string is shown, stored as currentAddress and used for the district
         // search. A null location changes nothing.
         if (aMapLocation != null) {
-            addressView.setText(aMapLocation.e());
+            addressView.setText(aMapLocation.getCity());
             latitude = aMapLocation.getLatitude();//获取纬度
             longitude = aMapLocation.getLongitude();//获取经度
-            currentAddress = aMapLocation.e();
-            refreshLayout.e();
-            searchDistrict(aMapLocation.e());
+            currentAddress = aMapLocation.getCity();
+            refreshLayout.autoRefresh();
+            searchDistrict(aMapLocation.getCity());
         }
     }
 
@@ -839,27 +827,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
      */
     private void geocode(String adress) {
         FragmentActivity mContext = getActivity();
-        d.b.a.c.h.f_2 geocodeSearch = null;
+        GeocodeSearch geocodeSearch = null;
         try {
-            // Tries the dynamic wrapper first and falls back to constructing E directly. If both
-            // fail, no listener is set and no query is sent.
-            geocodeSearch = (d.b.a.c.h.f_2) eb.a(mContext, uc.a(true),
-                    "com.amap.api.services.dynamic.GeocodeSearchWrapper",
-                    E.class, new Class[]{Context.class},
-                    new Object[]{mContext});
-        } catch (la e1) {
+            // If the GeocodeSearch constructor fails, no listener is set and no query is sent.
+            geocodeSearch = new GeocodeSearch(mContext);
+        } catch (AMapException e1) {
             e1.printStackTrace();
-        }
-        if (geocodeSearch == null) {
-            try {
-                geocodeSearch = new E(mContext);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
         GeocodeCallback geocodeSearchListener = new GeocodeCallback(this, adress);
         if (geocodeSearch != null) {
-            geocodeSearch.a(geocodeSearchListener);
+            geocodeSearch.setOnGeocodeSearchListener(geocodeSearchListener);
         }
         String myAddress;
         // Only "城区" is stripped here, while refreshData also strips "郊县".
@@ -869,9 +846,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             myAddress = adress;
         }
 
-        d.b.a.c.f.d_2 query = new d.b.a.c.f.d_2(myAddress, "");
+        GeocodeQuery query = new GeocodeQuery(myAddress, "");
         if (geocodeSearch != null) {
-            geocodeSearch.b(query);
+            geocodeSearch.getFromLocationNameAsyn(query);
         }
 
     }
@@ -883,54 +860,44 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
      */
     private void searchDistrict(String adress) {
         FragmentActivity mContext = getActivity();
-        d.b.a.c.h.e_2 districtSearch = null;
+        DistrictSearch districtSearch = null;
         try {
-            // Same fallback as geocode, using B. Every later step is skipped if neither works.
-            districtSearch = (d.b.a.c.h.e_2) eb.a(mContext, uc.a(true),
-                    "com.amap.api.services.dynamic.DistrictSearchWrapper",
-                    B.class, new Class[]{Context.class},
-                    new Object[]{mContext});
-        } catch (la e1) {
+            // Same as geocode, using DistrictSearch. Every later step is skipped if it fails.
+            districtSearch = new DistrictSearch(mContext);
+        } catch (AMapException e1) {
             e1.printStackTrace();
         }
-        if (districtSearch == null) {
-            try {
-                districtSearch = new B(mContext);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         DistrictSearchQuery query = new DistrictSearchQuery();
-        query.a(adress);
-        query.a(true);
+        query.setKeywords(adress);
+        query.setShowChild(true);
         if (districtSearch != null) {
-            districtSearch.a(query);
+            districtSearch.setQuery(query);
         }
         DistrictSearchCallback districtSearchListener = new DistrictSearchCallback(this);
         if (districtSearch != null) {
-            districtSearch.a(districtSearchListener);
+            districtSearch.setOnDistrictSearchListener(districtSearchListener);
         }
         if (districtSearch != null) {
-            districtSearch.c();
+            districtSearch.searchDistrictAsyn();
         }
     }
 
     /**
      * banner的图片加载框架
      */
-    private class BannerImageLoader extends d.n.a.b.a_2 {
+    private class BannerImageLoader extends ImageLoader {
         public BannerImageLoader() {
         }
 
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
 
             // FIT_XY stretches the image to the banner size set in showBanner.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // path is cast to String; showBanner passes the image URLs from getImgurl.
-            h_2 options = h_2.W();
-            ((m) d.d.a.d_2.f(context.getApplicationContext()).a(options).load((String) path)
-                    .a(d.d.a.d.b.s.a)).a(imageView);
+            RequestOptions options = RequestOptions.centerCropTransform();
+            ((RequestBuilder) Glide.with(context.getApplicationContext()).applyDefaultRequestOptions(options).load((String) path)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
-import d.c.a.a.a_2;
+import app.util.JsonUtils;
 
 /**
  * 收支账单
@@ -22,10 +22,10 @@ public class IncomeBillActivity extends BaseActivity {
     }
 
     /**
-     * Entry point for other screens. It hands this activity class to a_2.a, the same as the other
+     * Entry point for other screens. It hands this activity class to JsonUtils.startActivity, the same as the other
      * screens do.
      */
     public static void start(Context context) {
-        a_2.a(context, IncomeBillActivity.class);
+        JsonUtils.startActivity(context, IncomeBillActivity.class);
     }
 }

@@ -31,10 +31,10 @@ import app.db.manager.NoteManager;
 import app.info.list.ChatListPresenter;
 import app.info.list.ChatListView;
 import app.info.list.UnreadChatReceiver;
-import app.client.core.util.ToastUtil;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.d_2;
-import d.j.a.a.g.b_2;
+import app.util.ToastUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ import java.util.List;
  * with pageSize rows each.
  */
 public class InfoFragment extends Fragment
-        implements View.OnClickListener, InfoAdapter.ChatItemClickListener, ChatListView, d_2,
-        b_2, InfoAdapter.ChatDeleteListener {
+        implements View.OnClickListener, InfoAdapter.ChatItemClickListener, ChatListView, OnRefreshListener,
+        OnLoadMoreListener, InfoAdapter.ChatDeleteListener {
 
     public static InfoFragment newInstance() {
         return new InfoFragment();
@@ -107,9 +107,8 @@ public class InfoFragment extends Fragment
 
     private void initListeners() {
         notificationLayout.setOnClickListener(this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.b(10);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void bindViews(View view) {
@@ -142,7 +141,7 @@ public class InfoFragment extends Fragment
             notificationLayout.setVisibility(View.VISIBLE);
         }
 
-        userId = BaseApplication.instance.getUserid();
+        userId = BaseApplication.loginBean.getUserid();
         refreshing = true;
         pageIndex = 1;
         presenter.loadList(true, userId, pageSize, pageIndex);
@@ -209,8 +208,8 @@ public class InfoFragment extends Fragment
         // refresh case shows the empty layout over the list that was just cleared.
         if (userBeans == null || userBeans.size() <= 0) {
             if (!refreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -223,12 +222,12 @@ public class InfoFragment extends Fragment
         // The branch depends on whether this page was full; a short page is taken as the last one.
         if (userBeans.size() < pageSize) {
             if (!refreshing) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
 
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.s(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         emptyLayout.setVisibility(View.GONE);
@@ -268,16 +267,16 @@ public class InfoFragment extends Fragment
     }
 
     /**
-     * a delegates to loadMore and b to refresh. Both are registered on refreshLayout in
-     * initListeners.
+     * onLoadMore delegates to loadMore and onRefresh to refresh. Both are registered on
+     * refreshLayout in initListeners.
      */
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -287,14 +286,14 @@ public class InfoFragment extends Fragment
         // appended.
         pageIndex += 1;
         presenter.loadList(false, userId, pageSize, pageIndex);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     private void refresh() {
         refreshing = true;
         pageIndex = 1;
         presenter.loadList(true, userId, pageSize, pageIndex);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -31,16 +31,17 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.lib.common.util.JsonUtils;
+import app.util.JsonUtils;
 import app.client.core.ui.mvp.login.LoginView;
 import app.login.LoginDeniedCallback;
 import app.login.LoginGrantedCallback;
 import app.login.WechatLoginReceiver;
 import app.login.LoginPresenter;
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.SpUtils;
-import app.client.core.util.ToastUtil;
-import app.client.core.util.ButtonCountDownTimer;
+import app.util.ActivityNavigator;
+import app.util.SpUtils;
+import app.util.ToastUtil;
+import app.util.ButtonCountDownTimer;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * 短信登录
@@ -180,9 +181,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.btn_weixin://微信登录
                 // WeChat login first requests READ_PHONE_STATE. The outcome goes to the granted or
                 // denied callback, each holding this activity.
-                d.m.a.b_2.a(this).d().a("android.permission.READ_PHONE_STATE")
-                        .a(new LoginGrantedCallback(this))
-                        .b(new LoginDeniedCallback(this)).start();
+                AndPermission.with(this).runtime().permission("android.permission.READ_PHONE_STATE")
+                        .onGranted(new LoginGrantedCallback(this))
+                        .onDenied(new LoginDeniedCallback(this)).start();
                 break;
             case R.id.tv_agree:
                 String url_user = (String) SpUtils.get(this, "url_user", "");

@@ -39,10 +39,11 @@ import d.i.a.c.d.login.WxLoginReceiver;
 import d.i.a.c.d.login.LoginPermissionDenied;
 import d.i.a.c.d.login.LoginPermissionGranted;
 import d.i.a.c.d.login.LoginController;
-import app.lib.common.util.JsonUtils;
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.SpUtils;
-import app.client.core.util.ToastUtil;
+import app.util.JsonUtils;
+import app.util.ActivityNavigator;
+import app.util.SpUtils;
+import app.util.ToastUtil;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * 密码登录
@@ -180,9 +181,9 @@ public class LoginPwdActivity extends BaseActivity
             case R.id.btn_wx://微信登录
                 // WeChat login is gated on READ_PHONE_STATE. The result is handled by the granted
                 // or denied callback, each given this activity.
-                d.m.a.b_2.a(this).d().a("android.permission.READ_PHONE_STATE")
-                        .a(new LoginPermissionGranted(this))
-                        .b(new LoginPermissionDenied(this)).start();
+                AndPermission.with(this).runtime().permission("android.permission.READ_PHONE_STATE")
+                        .onGranted(new LoginPermissionGranted(this))
+                        .onDenied(new LoginPermissionDenied(this)).start();
                 break;
             case R.id.btn_code:
                 // LoginActivity.start also resets isLogin to false. This screen is finished so the

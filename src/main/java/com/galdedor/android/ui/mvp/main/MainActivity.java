@@ -42,7 +42,7 @@ import com.galdedor.android.ui.mvp.info.InfoFragment;
 import com.galdedor.android.ui.mvp.mine.MineFragment;
 import com.galdedor.android.ui.mvp.order.OrderFragment;
 import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
-import com.galdedor.android.ui.mvp.lanmetec.LanmeTecActivity;
+import com.galdedor.android.ui.mvp.tenantissue.LanmeTecActivity;
 
 import d.i.a.c.d.update.ApkDownloadTask;
 import d.i.a.c.d.update.DialogDismissListener;
@@ -57,13 +57,14 @@ import d.i.a.c.d.update.UpdatePresenter;
 import d.i.a.c.d.update.UpdateView;
 import d.i.a.c.d.update.UserIdReceiver;
 import d.i.a.c.d.update.ViewClickListener;
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.SpUtils;
-import app.client.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.yanzhenjie.permission.AndPermission;
 
 public class MainActivity extends BaseActivity implements UpdateView{
     public RadioButton homeRadio;
@@ -211,8 +212,8 @@ public class MainActivity extends BaseActivity implements UpdateView{
     private void initDefaultTab() {
         homeRadio.setChecked(true);
         viewPager.setCurrentItem(0);
-        if (!TextUtils.isEmpty(BaseApplication.userId)) {
-            versionChecker.requestVersion(BaseApplication.userId);
+        if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
+            versionChecker.requestVersion(BaseApplication.deviceToken);
         }
     }
 
@@ -223,7 +224,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
     // ==================== 权限 ====================
 
     private void requestStoragePermission() {
-        d.m.a.b_2.a(this).d().a("android.permission.WRITE_EXTERNAL_STORAGE").a(new StoragePermissionGranted(this)).b(new StoragePermissionDenied(this)).start();
+        AndPermission.with(this).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE").onGranted(new StoragePermissionGranted(this)).onDenied(new StoragePermissionDenied(this)).start();
     }
 
     // ==================== 返回键处理 ====================
@@ -234,7 +235,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
             ToastUtil.show(MainActivity.this, "再按一次退出程序");
             lastBackPressTime = currentTime;
         } else {
-            ActivityNavigator.getInstance().finishAll();
+            ActivityNavigator.getInstance().finishAllActivities();
             System.exit(0);
         }
     }

@@ -29,19 +29,21 @@ import com.galdedor.android.ui.mvp.setup.SetupActivity;
 import com.galdedor.android.ui.mvp.tenantattest.TenantAttestActivity;
 import com.galdedor.android.ui.mvp.wallet.WalletActivity;
 import com.galdedor.android.ui.mvp.webview.WebViewActivity;
-import com.galdedor.android.util.ClipboardUtils;
-import com.galdedor.android.util.ScreenUtils;
-import com.galdedor.android.util.SpUtils;
-import com.galdedor.android.util.ToastUtil;
+import app.util.ClipboardUtils;
+import app.util.ScreenUtils;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
-import d.d.a.d.b.s;
-import d.d.a.h.h_2;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.d_2;
-import d.n.a.b.a_2;
-import d.n.a.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.Transformer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ import java.util.List;
 /**
  * 我
  */
-public class MineFragment extends Fragment implements MineView, View.OnClickListener, d_2 {
+public class MineFragment extends Fragment implements MineView, View.OnClickListener, OnRefreshListener {
 
     // 加载整体
     public SmartRefreshLayout refreshLayout;
@@ -114,7 +116,7 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
 
     private void bindListeners() {
         toView.setOnClickListener(this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         tenantLayout.setOnClickListener(this);
         ownerLayout.setOnClickListener(this);
         issueLayout.setOnClickListener(this);
@@ -126,7 +128,6 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
         helpLayout.setOnClickListener(this);
         kefuLayout.setOnClickListener(this);
         feedbackLayout.setOnClickListener(this);
-        refreshLayout.b(10);
         headView.setOnClickListener(this);
     }
 
@@ -250,8 +251,8 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
     }
 
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
-        refreshLayout.g();
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+        refreshLayout.finishRefresh();
         updateIdState();
     }
 
@@ -298,24 +299,24 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         banner.setLayoutParams(layoutParams);
         //设置banner样式
-        banner.a(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置banner动画效果
-        banner.a(g_2.a);
+        banner.setBannerAnimation(Transformer.Default);
         //设置轮播时间
-        banner.b(3000);
+        banner.setDelayTime(3000);
         //设置是否自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置指示器位置
-        banner.c(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片集合
-        banner.b(imageUrls)
-                .a(titles)
+        banner.setImages(imageUrls)
+                .setBannerTitles(titles)
                 //设置点击事件
-                .a(new BannerClickHandler(this, beans))
+                .setOnBannerListener(new BannerClickHandler(this, beans))
                 //启动轮播图
-                .b();
+                .start();
     }
 
     @Override
@@ -323,8 +324,8 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
         if (bean != null) {
             nickname = bean.getNickname();
             faceUrl = bean.getFaceurl();
-            h_2 io = h_2.T();
-            d.d.a.d_2.a(getActivity()).a(io).load(bean.getFaceurl()).b(R.drawable.mine_icon_head).a(headView);
+            RequestOptions io = RequestOptions.circleCropTransform();
+            Glide.with(getActivity()).applyDefaultRequestOptions(io).load(bean.getFaceurl()).placeholder(R.drawable.mine_icon_head).into(headView);
             if (TextUtils.isEmpty(bean.getNickname())) {
                 nicknameView.setText("" + bean.getUserid());
             } else {
@@ -377,13 +378,13 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
         ToastUtil.show(getActivity(), msg);
     }
 
-    private class BannerImageLoader extends a_2 {
+    private class BannerImageLoader extends ImageLoader {
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            h_2 io = h_2.W();
-            d.d.a.d_2.f(context.getApplicationContext()).a(io).load((String) path).a(s.a)
-                    .a(imageView);
+            RequestOptions io = RequestOptions.centerCropTransform();
+            Glide.with(context.getApplicationContext()).applyDefaultRequestOptions(io).load((String) path).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 }

@@ -21,15 +21,15 @@ import com.galdedor.android.bean.AccountBean;
 import com.galdedor.android.ui.adapter.AccountAdapter;
 import com.galdedor.android.ui.adapter.MyBillAdapter;
 import com.galdedor.android.ui.base.BaseActivity;
-import com.galdedor.android.util.ActivityNavigator;
-import com.galdedor.android.util.DateUtils;
-import com.galdedor.android.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.DateUtils;
+import app.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 我的账户明细
  */
-public class MyBillActivity extends BaseActivity implements View.OnClickListener, b_2, d_2, MyBillView, AccountAdapter.AccountClickListener,
+public class MyBillActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener, MyBillView, AccountAdapter.AccountClickListener,
         MyBillAdapter.BillClickListener {
     // 返回
     public FrameLayout backLayout;
@@ -116,10 +116,9 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
 
     private void bindListeners() {
         backLayout.setOnClickListener(this);
-        footerView.d(0);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.b(10);
+        footerView.setFinishDuration(0);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initPresenter() {
@@ -135,11 +134,11 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refreshing = true;
         pageIndex = 1;
         presenter.loadAccounts(this, false, "", pageSize + "", pageIndex + "");
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -152,11 +151,11 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
         if (accountBeans != null && accountBeans.size() > 0) {
             if (accountBeans.size() < 10) {
                 if (!refreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -164,8 +163,8 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
             addMonthHeaders(accountList);
         } else {
             if (!refreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -195,11 +194,11 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void a(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         refreshing = false;
         pageIndex++;
         presenter.loadAccounts(this, false, "", pageSize + "", pageIndex + "");
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     /**

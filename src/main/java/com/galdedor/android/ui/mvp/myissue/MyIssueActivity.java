@@ -29,7 +29,7 @@ import com.galdedor.android.bean.LanmeTecBean;
 import com.galdedor.android.ui.adapter.MyIssueAdapter;
 import com.galdedor.android.ui.base.BaseActivity;
 import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
-import com.galdedor.android.ui.mvp.lanmetec.LanmeTecActivity;
+import com.galdedor.android.ui.mvp.tenantissue.LanmeTecActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.socialize.UMShareListener;
@@ -46,12 +46,12 @@ import app.myissue.DialogDismissListener;
 import app.myissue.OpenVipListener;
 import app.myissue.DialogDismissListener2;
 import app.myissue.ConfirmIssueStatusListener;
-import app.core.main.util.ToastUtil;
-import app.core.main.util.ActivityNavigator;
-import d.c.a.a.a_2;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import app.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.JsonUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ import java.util.List;
  * the adapter are turned into presenter requests, dialogs and popups.
  */
 public class MyIssueActivity extends BaseActivity implements View.OnClickListener,
-        d_2, b_2, IssueView,
+        OnRefreshListener, OnLoadMoreListener, IssueView,
         TabLayout.BaseOnTabSelectedListener,
         MyIssueAdapter.OnMoreListener, MyIssueAdapter.OnEditListener, MyIssueAdapter.OnDeleteListener,
         MyIssueAdapter.OnFreshListener, MyIssueAdapter.OnTakeDownListener, MyIssueAdapter.OnPromotionListener,
@@ -130,12 +130,12 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     public static void start(Context context) {
         Class<?> clazz = MyIssueActivity.class;
-        a_2.a(context, clazz);
+        JsonUtils.startActivity(context, clazz);
     }
 
     private void findViews() {
@@ -150,11 +150,10 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
 
     private void initListeners() {
         backLayout.setOnClickListener(this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         tabLayout.setOnTabSelectedListener(this);
-        footer.d(0);
-        refreshLayout.b(10);
+        footer.setFinishDuration(0);
     }
 
     private void initLists() {
@@ -201,7 +200,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
                     myIssues.clear();
                 }
                 setupAdapter();
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
             case 1:
                 tabType = 1;
@@ -209,7 +208,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
                     myIssues.clear();
                 }
                 setupAdapter();
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -252,7 +251,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
             page++;
             presenter.loadOwnerIssues(this, false, pageSize, page);
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     private void refresh() {
@@ -265,7 +264,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
             page = 1;
             presenter.loadOwnerIssues(this, false, pageSize, page);
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private void showMoreWindow() {
@@ -312,12 +311,12 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -344,8 +343,8 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         // replaces the list.
         if (tenantIssues == null || tenantIssues.size() <= 0) {
             if (!isRefresh) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -356,11 +355,11 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
             // rows ends loading, while a full page of 10 keeps it open even if nothing follows.
             if (tenantIssues.size() < pageSize) {
                 if (!isRefresh) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -510,8 +509,8 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         }
         if (ownerIssues == null || ownerIssues.size() <= 0) {
             if (!isRefresh) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -520,11 +519,11 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         } else {
             if (ownerIssues.size() < pageSize) {
                 if (!isRefresh) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

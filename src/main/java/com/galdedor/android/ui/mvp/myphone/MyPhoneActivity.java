@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
-import lib.common.view.helper.JsonUtils;
+import app.util.JsonUtils;
 import app.phone.change.PhoneChangePresenter;
 import app.phone.change.PhoneChangeView;
-import lib.app.core.util.ButtonCountDownTimer;
-import lib.app.core.util.KeyboardUtils;
-import lib.app.core.util.ToastUtil;
-import lib.app.core.util.ActivityNavigator;
+import app.util.ButtonCountDownTimer;
+import app.util.KeyboardUtils;
+import app.util.ToastUtil;
+import app.util.ActivityNavigator;
 
 public class MyPhoneActivity extends BaseActivity implements View.OnClickListener, PhoneChangeView {
 
@@ -115,12 +115,12 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
                 String newPhone = JsonUtils.getText(newPhoneEdit);
                 String oldCode = JsonUtils.getText(oldCodeEdit);
                 String newCode = newCodeEdit.getText().toString().trim();
-                KeyboardUtils.hideSoftInput(this);
+                KeyboardUtils.hideKeyboard(this);
                 // All four values go to the presenter as entered, with no checks in this screen.
                 presenter.changePhone(this, true, oldPhone, oldCode, newPhone, newCode);
                 break;
             case R.id.fl_back:
-                KeyboardUtils.hideSoftInput(this);
+                KeyboardUtils.hideKeyboard(this);
                 ActivityNavigator.getInstance().finishActivity(this, true);
                 break;
         }

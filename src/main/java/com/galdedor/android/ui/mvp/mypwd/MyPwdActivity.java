@@ -15,14 +15,14 @@ import com.galdedor.android.bean.LoginBean;
 import com.galdedor.android.ui.base.BaseActivity;
 import com.galdedor.android.ui.base.BaseApplication;
 
-import lib.common.view.helper.JsonUtils;
+import app.util.JsonUtils;
 import app.phone.bind.BindPhoneView;
 import app.phone.bind.BindPhonePresenter;
-import lib.app.core.util.ButtonCountDownTimer;
-import lib.app.core.util.KeyboardUtils;
-import lib.app.core.util.ToastUtil;
-import lib.app.core.util.ActivityNavigator;
-import lib.app.core.util.PhoneUtil;
+import app.util.ButtonCountDownTimer;
+import app.util.KeyboardUtils;
+import app.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.PhoneUtil;
 
 public class MyPwdActivity extends BaseActivity implements View.OnClickListener, BindPhoneView {
 
@@ -120,11 +120,11 @@ public class MyPwdActivity extends BaseActivity implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fl_back:
-                KeyboardUtils.hideSoftInput(this);
+                KeyboardUtils.hideKeyboard(this);
                 ActivityNavigator.getInstance().finishActivity(this, true);
                 break;
             case R.id.btn_sure:
-                KeyboardUtils.hideSoftInput(this);
+                KeyboardUtils.hideKeyboard(this);
                 String phone = JsonUtils.getText(phoneEdit);
                 String code = JsonUtils.getText(codeEdit);
                 String newPwd = JsonUtils.getText(newPwdEdit);

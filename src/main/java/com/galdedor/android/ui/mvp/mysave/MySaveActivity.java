@@ -19,19 +19,19 @@ import com.galdedor.android.ui.mvp.lanmeTecDetail.LanmeTecDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import lib.common.view.helper.JsonUtils;
+import app.util.JsonUtils;
 import app.client.core.ui.mvp.saved.SavedListPresenter;
 import app.client.core.ui.mvp.saved.SavedListView;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
-import lib.app.core.util.ActivityNavigator;
-import lib.app.core.util.ToastUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MySaveActivity extends BaseActivity implements View.OnClickListener, d_2, b_2,
+public class MySaveActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener,
         TabLayout.BaseOnTabSelectedListener, SavedListView, MySaveAdapter.OnSaveItemClickListener,
         MySaveAdapter.OnCancelListener {
 
@@ -88,11 +88,10 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
 
     private void bindListeners() {
         backLayout.setOnClickListener(this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         tabLayout.setOnTabSelectedListener(this);
-        footer.d(0);
-        refreshLayout.b(10);
+        footer.setFinishDuration(0);
     }
 
     private void initList() {
@@ -102,7 +101,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     private void initPresenter() {
@@ -144,11 +143,11 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
             // For example, 23 items arrive as 10, 10 and 3.
             if (lists.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
@@ -158,8 +157,8 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
             // An empty load-more page leaves the shown items in place. Only an empty refresh shows
             // the empty layout.
             if (!isRefreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -222,7 +221,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
 
     // load-more callback of the refresh layout
     @Override
-    public void a(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         loadNextPage();
     }
 
@@ -233,12 +232,12 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
         page++;
         presenter.fetchList(this, false, String.valueOf(page),
                 String.valueOf(pageSize), String.valueOf(saveType));
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     // pull-to-refresh callback of the refresh layout
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         reloadFirstPage();
     }
 
@@ -249,7 +248,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
         page = 1;
         presenter.fetchList(this, false, String.valueOf(page),
                 String.valueOf(pageSize), String.valueOf(saveType));
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -272,7 +271,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
                 // A new adapter is built on each tab change because saveType is given to
                 // MySaveAdapter only at construction.
                 setupAdapter();
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
             case 1:
                 saveType = 2;
@@ -280,7 +279,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
                     saveList.clear();
                 }
                 setupAdapter();
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
         }
 

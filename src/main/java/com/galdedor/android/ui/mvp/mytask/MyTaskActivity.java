@@ -35,19 +35,19 @@ import app.mytask.share.ShareDialog;
 import app.mytask.share.ShareStartListener;
 import app.mytask.share.WalletPresenter;
 import app.mytask.share.MyTaskView;
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.MoneyFormatter;
-import app.client.core.util.ToastUtil;
-import d.c.a.a.a_2;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import app.util.ActivityNavigator;
+import app.util.MoneyFormatter;
+import app.util.ToastUtil;
+import app.util.JsonUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MyTaskActivity extends BaseActivity implements View.OnClickListener,
-        d_2, b_2,
+        OnRefreshListener, OnLoadMoreListener,
         MyTaskAdapter.OnTaskItemClickListener,
         MyTaskAdapter.OnTaskRefreshListener,
         MyTaskView, MyTaskAdapter.OnTaskTipListener {
@@ -86,10 +86,9 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
         flBack.setOnClickListener(this);
         btnGetBill.setOnClickListener(this);
         btnWithdraw.setOnClickListener(this);
-        srlMyTask.a((d_2) this);
-        srlMyTask.a((b_2) this);
-        srlMyTask.b(10);
-        cfMyTask.d(0);
+        srlMyTask.setOnRefreshListener(this);
+        srlMyTask.setOnLoadMoreListener(this);
+        cfMyTask.setFinishDuration(0);
     }
 
     private void initList() {
@@ -146,7 +145,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     }
 
     public static void startActivity(Context context) {
-        a_2.a(context, MyTaskActivity.class);
+        JsonUtils.startActivity(context, MyTaskActivity.class);
     }
 
     @Override
@@ -161,19 +160,19 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
             // the last page; keep the two values equal.
             if (tasks.size() < 10) {
                 if (!isRefreshing) {
-                    srlMyTask.a(true);
+                    srlMyTask.setNoMoreData(true);
                 }
-                srlMyTask.s(false);
+                srlMyTask.setEnableLoadMore(false);
             } else {
-                srlMyTask.s(true);
+                srlMyTask.setEnableLoadMore(true);
             }
             rvMyTask.setVisibility(View.VISIBLE);
             taskList.addAll(tasks);
             taskAdapter.notifyDataSetChanged();
         } else {
             if (!isRefreshing) {
-                srlMyTask.a(true);
-                srlMyTask.s(false);
+                srlMyTask.setNoMoreData(true);
+                srlMyTask.setEnableLoadMore(false);
             } else {
                 rvMyTask.setVisibility(View.GONE);
                 taskAdapter.notifyDataSetChanged();
@@ -219,7 +218,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
         myTaskPresenter.loadMyTasks(this, false,
                 String.valueOf(pageSize), String.valueOf(pageNo));
         myTaskPresenter.loadWallet(this, false);
-        srlMyTask.g();
+        srlMyTask.finishRefresh();
     }
 
     private void loadMore() {
@@ -229,16 +228,16 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
         pageNo++;
         myTaskPresenter.loadMyTasks(this, false,
                 String.valueOf(pageSize), String.valueOf(pageNo));
-        srlMyTask.b();
+        srlMyTask.finishLoadMore();
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 

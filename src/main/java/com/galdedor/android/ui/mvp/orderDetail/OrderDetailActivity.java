@@ -46,10 +46,10 @@ import app.parking.client.ui.mvp.orderdetail.RejectOrderNegativeListener;
 import app.parking.client.ui.mvp.orderdetail.RejectOrderPositiveListener;
 import app.parking.client.ui.mvp.orderdetail.UnpaidCarOwnerTimer;
 import app.parking.client.ui.mvp.orderdetail.UnpaidPlaceOwnerTimer;
-import app.parking.client.util.ActivityNavigator;
-import app.parking.client.util.MoneyFormatter;
-import app.parking.client.util.SpUtils;
-import app.parking.client.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.MoneyFormatter;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 
 public class OrderDetailActivity extends BaseActivity implements OrderDetailView, View.OnClickListener {
 
@@ -442,7 +442,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             switch (orderDetailBean.getStatus()) {
                 case 0: {
                     canConfirm = true;
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {   // 发布人是自己
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {   // 发布人是自己
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         lastTimeText.setVisibility(View.VISIBLE);
@@ -496,7 +496,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     break;
                 }
                 case 1: {
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         countDownTimer = new PaidPlaceOwnerTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
@@ -556,7 +556,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     break;
                 }
                 case 2: {
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         lastTimeText.setVisibility(View.GONE);
@@ -612,7 +612,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 }
                 case 3: {
                     this.askMoney = orderDetailBean.getAskmoney();
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         countDownTimer = new UnpaidPlaceOwnerTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
@@ -662,7 +662,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     break;
                 }
                 case 4: {
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         lastTimeText.setVisibility(View.GONE);
@@ -717,7 +717,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     break;
                 }
                 case 5: {
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         lastTimeText.setVisibility(View.GONE);
@@ -777,7 +777,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     break;
                 }
                 case 6: {
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         lastTimeText.setVisibility(View.GONE);
@@ -833,7 +833,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 }
                 case 7: {
                     canConfirm = false;
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("申请线下交易");
                         lastTimeText.setVisibility(View.GONE);
@@ -887,7 +887,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     break;
                 }
                 case 8: {
-                    if (orderDetailBean.getPlaceuserid() == BaseApplication.getUser().getUserid()) {
+                    if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");

@@ -28,10 +28,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.common.lang.text.JsonUtils;
+import app.util.JsonUtils;
 import app.api.AppConstants;
-import app.main.core.util.ActivityNavigator;
-import app.main.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
 import app.pay.order.PayView;
 import app.pay.order.PayResultHandler;
 import app.pay.order.PayResultReceiver;
@@ -98,9 +98,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
         orderId = getIntent().getStringExtra("orderId");
         redId = getIntent().getStringExtra("redId");
 
-        moneyText.setText(JsonUtils.createBuilder("").append(money).toString());
-        redText.setText(JsonUtils.createBuilder("").append(subtractMoney(redMoney,0.0)).toString());
-        sumText.setText(JsonUtils.createBuilder("").append(subtractMoney(money,redMoney)).toString());
+        moneyText.setText(JsonUtils.newBuilder("").append(money).toString());
+        redText.setText(JsonUtils.newBuilder("").append(subtractMoney(redMoney,0.0)).toString());
+        sumText.setText(JsonUtils.newBuilder("").append(subtractMoney(money,redMoney)).toString());
         payMoneyText.setText(subtractMoney(money,redMoney)+"");
     }
 
@@ -189,7 +189,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fl_back:
-                ActivityNavigator.getInstance().close(this, true);
+                ActivityNavigator.getInstance().finishActivity(this, true);
                 break;
             case R.id.fl_wallet:
                 payType = 3;
@@ -291,7 +291,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
             //将请求提交至微信，这一行相当于跳转到微信支付页面
             wxApi.sendReq(request);
         }catch (Exception e){
-            JsonUtils.createBuilder("").append(e.getMessage()).toString();
+            JsonUtils.newBuilder("").append(e.getMessage()).toString();
         }
     }
 
@@ -316,7 +316,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
     @Override
     public void onPayComplete() {
         ToastUtil.show(PayActivity.this, "");
-        ActivityNavigator.getInstance().close(this, true);
+        ActivityNavigator.getInstance().finishActivity(this, true);
         //  跳转到支付成功界面
         PaySuccessActivity.start(this);
     }

@@ -28,10 +28,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.common.lang.text.JsonUtils;
+import app.util.JsonUtils;
 import app.api.AppConstants;
-import app.main.core.util.ActivityNavigator;
-import app.main.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
 import app.pay.vip.VipPayView;
 import app.pay.vip.VipPayResultHandler;
 import app.pay.vip.VipAlipayTask;
@@ -201,7 +201,7 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             //  点击返回按钮
             case R.id.fl_back:
-                ActivityNavigator.getInstance().close(this, true);
+                ActivityNavigator.getInstance().finishActivity(this, true);
                 break;
             // 点击钱包按钮
             case R.id.fl_wallet:
@@ -303,7 +303,7 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
             wxApi.sendReq(request);
 
         } catch (Exception e) {
-            JsonUtils.createBuilder("").append(e.getMessage()).toString();
+            JsonUtils.newBuilder("").append(e.getMessage()).toString();
         }
     }
 

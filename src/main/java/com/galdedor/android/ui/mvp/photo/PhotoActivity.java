@@ -8,8 +8,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
-import image.ImageLoader;
-import image.options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.photo.PhotoClickListener;
 
 /**
@@ -24,8 +24,8 @@ public class PhotoActivity extends BaseActivity {
         // the loader as is.
         String picUrl = getIntent().getStringExtra("picUrl");
 
-        ImageOptions options = ImageOptions.create();
-        ImageLoader.with(this).apply(options).load(picUrl).into(photoView);
+        RequestOptions options = new RequestOptions();
+        Glide.with(this).applyDefaultRequestOptions(options).load(picUrl).into(photoView);
     }
 
     private void setListeners() {

@@ -76,10 +76,9 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
     private void setListeners() {
         backLayout.setOnClickListener(this);
         grayButton.setOnClickListener(this);
-        footer.d(0);
+        footer.setFinishDuration(0);
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-        refreshLayout.b(10);
     }
 
     private void initPresenter() {
@@ -101,7 +100,7 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
         this.pageNum++;
         String num = this.pageNum + "";
         this.presenter.loadEnvelopes(this, false, String.valueOf(pageSize), String.valueOf(pageNum));
-        this.refreshLayout.b();
+        this.refreshLayout.finishLoadMore();
     }
 
     private void refreshData() {
@@ -110,7 +109,7 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
         // isRefreshing is set.
         this.pageNum = 1;
         this.presenter.loadEnvelopes(this, false, String.valueOf(pageSize), String.valueOf(pageNum));
-        this.refreshLayout.g();
+        this.refreshLayout.finishRefresh();
     }
 
     public static int getEnvelopeType(RedEnvelopeActivity activity) {
@@ -134,11 +133,11 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
             // last page.
             if (envelopes.size() < pageSize) {
                 if (!isRefreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -146,8 +145,8 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
             adapter.notifyDataSetChanged();
         } else {
             if (!isRefreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);

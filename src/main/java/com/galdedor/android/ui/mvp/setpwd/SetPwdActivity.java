@@ -18,7 +18,7 @@ import app.ui.verify.VerifyPresenter;
 import app.util.ActivityNavigator;
 import app.util.SpUtils;
 import app.util.ToastUtil;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Sets a password for the phone and code passed to start(), or lets the user skip.

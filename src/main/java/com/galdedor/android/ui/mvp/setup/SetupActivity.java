@@ -19,14 +19,14 @@ import com.galdedor.android.ui.mvp.above.AboveActivity;
 import com.galdedor.android.ui.mvp.myphone.MyPhoneActivity;
 import com.galdedor.android.ui.mvp.mypwd.MyPwdActivity;
 
-import lib.app.core.util.ActivityNavigator;
-import lib.app.core.util.CacheUtil;
+import app.util.ActivityNavigator;
+import app.util.CacheUtil;
 import app.ui.setup.ClearCacheConfirmListener;
 import app.ui.setup.LogoutCancelListener;
 import app.ui.setup.LogoutConfirmListener;
 import app.ui.setup.SetupCancelListener;
 
-import lib.common.base.util.JsonUtils;
+import app.util.JsonUtils;
 
 public class SetupActivity extends BaseActivity implements View.OnClickListener  {
 
@@ -67,7 +67,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
         }
         // The label follows isLoginPwd(): true shows the change-password text, false the
         // set-password text.
-        if (BaseApplication.b.isLoginPwd()){
+        if (BaseApplication.loginBean.isLoginPwd()){
             pwdText.setText("修改密码");
         }else{
             pwdText.setText("设置密码");

@@ -15,13 +15,13 @@ import com.galdedor.android.ui.mvp.guide.GuideActivity;
 import com.galdedor.android.ui.mvp.login.LoginActivity;
 import com.galdedor.android.ui.mvp.main.MainActivity;
 
-import lib.app.core.util.ActivityNavigator;
-import lib.app.core.util.SpUtils;
-import lib.app.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 import app.ui.config.ConfigPresenter;
 import app.ui.config.ConfigView;
 
-import lib.common.base.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.List;
 
@@ -68,12 +68,12 @@ public class StartActivity extends BaseActivity implements ConfigView {
         } else if ((Boolean) SpUtils.get(this, "isLogin", false)) {
             Boolean isNotFirstIn = (Boolean) SpUtils.get(this, "isNotFirstIn", false);
             if (!isNotFirstIn) {
-                // Restores the saved loginBean only when BaseApplication.b is unset. With nothing
+                // Restores the saved loginBean only when BaseApplication.loginBean is unset. With nothing
                 // saved it stays null.
-                if (BaseApplication.b ==null){
+                if (BaseApplication.loginBean ==null){
                     LoginBean loginBean = SpUtils.getObject(this,"loginBean");
                     if (loginBean!=null){
-                        BaseApplication.b =loginBean;
+                        BaseApplication.loginBean =loginBean;
                     }
                 }
                 //去选择身份
@@ -81,10 +81,10 @@ public class StartActivity extends BaseActivity implements ConfigView {
                 ActivityNavigator.getInstance().finishActivity(this, true);
             } else {
                 // Same restore as in the identity branch, done before opening the main screen.
-                if (BaseApplication.b ==null){
+                if (BaseApplication.loginBean ==null){
                     LoginBean loginBean = SpUtils.getObject(this,"loginBean");
                     if (loginBean!=null){
-                        BaseApplication.b =loginBean;
+                        BaseApplication.loginBean =loginBean;
                     }
                 }
                 MainActivity.startMainActivity(this);

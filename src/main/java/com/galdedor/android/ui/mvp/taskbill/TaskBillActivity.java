@@ -18,16 +18,16 @@ import com.galdedor.android.ui.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import lib.app.core.util.ActivityNavigator;
-import lib.app.core.util.DateUtils;
-import lib.app.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.DateUtils;
+import app.util.ToastUtil;
 import d.i.a.c.d.account.AccountPresenter;
 import d.i.a.c.d.account.AccountView;
 
-import lib.common.base.util.JsonUtils;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import app.util.JsonUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * function:任务账单
  */
-public class TaskBillActivity extends BaseActivity implements View.OnClickListener,AccountView, d_2, b_2 {
+public class TaskBillActivity extends BaseActivity implements View.OnClickListener,AccountView, OnRefreshListener, OnLoadMoreListener {
 
     public FrameLayout backLayout;
     public SmartRefreshLayout refreshLayout;
@@ -77,7 +77,7 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
      * 刷新页面
      */
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 
@@ -90,7 +90,7 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
         // accumulated before.
         pageNum = 1;
         presenter.requestAccount(this,false,"-1", String.valueOf(pageSize), String.valueOf(pageNum));
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     //第一次开始加载
@@ -102,11 +102,11 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
 
     private void bindListeners() {
         backLayout.setOnClickListener(this);
-        footer.d(0);
-        // The casts pick the a(...) overload for each listener interface, since this class
-        // implements both.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        footer.setFinishDuration(0);
+        // setOnRefreshListener and setOnLoadMoreListener each take this class, since it
+        // implements both listener interfaces.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void findViews() {
@@ -157,11 +157,11 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
             // one. Change both together.
             if (accountBeans.size()<10){
                 if (!isRefresh){
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             }else{
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -169,8 +169,8 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
             groupBillsByDate(accountList);
         }else {
             if (!isRefresh){
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             }else {
                 // An empty refresh shows the empty layout in place of the list.
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
 
     //加载更多的时候
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -268,7 +268,7 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
         isRefresh = false;
         pageNum++;
         presenter.requestAccount(this,false,"-1", String.valueOf(pageSize), String.valueOf(pageNum));
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
 

@@ -19,15 +19,15 @@ import com.galdedor.android.bean.LanmeTecDetailBean;
 import com.galdedor.android.ui.base.BaseActivity;
 import com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivity;
 
-import lib.common.android.util.JsonUtils;
+import app.util.JsonUtils;
 import app.lanmetec.picker.DateRangeDialog;
 import lib.helper.app.ui.mvp.tenantissue.IssueViewHolder;
 import app.lanmetec.picker.LanmeTecView;
 import app.lanmetec.picker.TimeRangeDialog;
 import app.popup.BasePopup;
-import lib.helper.app.util.ActivityNavigator;
-import lib.helper.app.util.KeyboardUtils;
-import lib.helper.app.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.KeyboardUtils;
+import app.util.ToastUtil;
 
 /**
  * 租客发布求租.
@@ -185,7 +185,7 @@ public class LanmeTecActivity extends BaseActivity implements
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             // A null place leaves the earlier address text and selection unchanged.
             if (poiItem != null) {
-                addressText.setText(poiItem.x());
+                addressText.setText(poiItem.getTitle());
                 selectedPoi = poiItem;
             }
         }
@@ -256,9 +256,9 @@ public class LanmeTecActivity extends BaseActivity implements
                         // The location, tip, an empty string and remark are passed in the same
                         // order as in both update calls; latitude and longitude are sent as text.
                         presenter.issueTenant(this, true, startDate, endDate, startTime, endTime, money, plate,
-                            selectedPoi.s(), selectedPoi.e(), selectedPoi.b(), selectedPoi.u(),
-                            selectedPoi.x(), String.valueOf(selectedPoi.l().b()),
-                            String.valueOf(selectedPoi.l().c()), JsonUtils.getText(tipInput), "", name, contact,
+                            selectedPoi.getProvinceName(), selectedPoi.getCityName(), selectedPoi.getAdName(), selectedPoi.getSnippet(),
+                            selectedPoi.getTitle(), String.valueOf(selectedPoi.getLatLonPoint().getLatitude()),
+                            String.valueOf(selectedPoi.getLatLonPoint().getLongitude()), JsonUtils.getText(tipInput), "", name, contact,
                             remark);
                     } else {
                         ToastUtil.show(this, "请选择求租地址");
@@ -270,9 +270,9 @@ public class LanmeTecActivity extends BaseActivity implements
                     if (selectedPoi != null) {
                         presenter.updateLanmeTec(this, true, lanmeTecId, startDate, endDate, startTime,
                             endTime, money,
-                            plate, selectedPoi.s(), selectedPoi.e(), selectedPoi.b(), selectedPoi.u(),
-                            selectedPoi.x(), String.valueOf(selectedPoi.l().b()),
-                            String.valueOf(selectedPoi.l().c()), JsonUtils.getText(tipInput), "", name, contact,
+                            plate, selectedPoi.getProvinceName(), selectedPoi.getCityName(), selectedPoi.getAdName(), selectedPoi.getSnippet(),
+                            selectedPoi.getTitle(), String.valueOf(selectedPoi.getLatLonPoint().getLatitude()),
+                            String.valueOf(selectedPoi.getLatLonPoint().getLongitude()), JsonUtils.getText(tipInput), "", name, contact,
                             remark);
                     } else {
                         presenter.updateLanmeTec(this, true, lanmeTecId, startDate, endDate, startTime,

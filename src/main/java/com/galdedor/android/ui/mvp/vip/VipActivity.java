@@ -19,24 +19,24 @@ import com.galdedor.android.ui.base.BaseActivity;
 import com.galdedor.android.ui.mvp.vipbill.VipBillActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.common.android.util.JsonUtils;
+import app.util.JsonUtils;
 import app.vip.pay.VipPayDialog;
 import app.vip.pay.VipPresenter;
 import app.vip.pay.VipView;
 import app.popup.BasePopup;
-import lib.helper.app.util.ActivityNavigator;
-import lib.helper.app.util.MoneyFormatter;
-import lib.helper.app.util.SpUtils;
-import lib.helper.app.util.ToastUtil;
-import lib.refresh.view.layout.api.RefreshContainer;
-import lib.refresh.view.layout.listener.PullRefreshListener;
+import app.util.ActivityNavigator;
+import app.util.MoneyFormatter;
+import app.util.SpUtils;
+import app.util.ToastUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 /**
  * VIP页面.
  */
-public class VipActivity extends BaseActivity implements View.OnClickListener, VipView, PullRefreshListener {
+public class VipActivity extends BaseActivity implements View.OnClickListener, VipView, OnRefreshListener {
 
     public ImageView backIcon;
     public Button openButton;
@@ -92,7 +92,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
         openButton.setOnClickListener(this);
         billIcon.setOnClickListener(this);
         rechargeButton.setOnClickListener(this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     // 初始化Presenter
@@ -205,8 +205,8 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
     }
 
     @Override
-    public void onPullRefresh(@NonNull RefreshContainer refreshLayout) {
-        this.refreshLayout.g();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        this.refreshLayout.finishRefresh();
         presenter.getBalance(this, false);
         presenter.getChargeList(this, false);
     }

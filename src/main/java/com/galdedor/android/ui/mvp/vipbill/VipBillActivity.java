@@ -18,13 +18,13 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import app.vip.bill.BillPresenter;
 import app.vip.bill.BillView;
-import app.helper.core.util.ActivityNavigator;
-import app.helper.core.util.DateUtils;
-import app.helper.core.util.ToastUtil;
-import d.c.a.a.a_2;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.d_2;
-import d.j.a.a.g.b_2;
+import app.util.ActivityNavigator;
+import app.util.DateUtils;
+import app.util.ToastUtil;
+import app.util.JsonUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * next page. isRefresh tells showBills which kind of request a result answers, so only one request
  * kind should be in flight at once.
  */
-public class VipBillActivity extends BaseActivity implements View.OnClickListener, BillView, b_2, d_2 {
+public class VipBillActivity extends BaseActivity implements View.OnClickListener, BillView, OnLoadMoreListener, OnRefreshListener {
 
     public FrameLayout backView;
     public SmartRefreshLayout refreshLayout;
@@ -83,7 +83,7 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
     }
 
     public static void start(Context context) {
-        a_2.a(context, VipBillActivity.class);
+        JsonUtils.startActivity(context, VipBillActivity.class);
     }
 
     @Override
@@ -100,11 +100,11 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
             // A page shorter than pageSize is taken as the last one, e.g. 7 rows with pageSize 10.
             if (bills.size() < pageSize) {
                 if (!isRefresh) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false); //最后一页不需要在加载
+                refreshLayout.setEnableLoadMore(false); //最后一页不需要在加载
             } else {
-                refreshLayout.s(true);  //开启上拉加载
+                refreshLayout.setEnableLoadMore(true);  //开启上拉加载
             }
             //之前有数据的时候需要隐藏掉空视图
             emptyView.setVisibility(View.GONE);
@@ -114,8 +114,8 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
             insertMonthHeaders(this.bills);
         } else {
             if (!isRefresh) {
-                refreshLayout.a(true);
-                refreshLayout.s(false); //刷新的情况下即使没数据也不能关闭上拉加载
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false); //刷新的情况下即使没数据也不能关闭上拉加载
             } else {
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -168,12 +168,12 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 
@@ -184,7 +184,7 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
         page = 1;
         presenter.loadBills(this, false, String.valueOf(pageSize), String.valueOf(page));
         //停止刷新
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private void loadNextPage() {
@@ -193,7 +193,7 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
         //pageIndex在刷新时重置为1　在加载更多的时候自增
         page ++;
         presenter.loadBills(this, false, String.valueOf(pageSize), String.valueOf(page));
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     private void findViews() {
@@ -210,8 +210,8 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
 
     private void setListeners() {
         backView.setOnClickListener(this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     private void initList() {

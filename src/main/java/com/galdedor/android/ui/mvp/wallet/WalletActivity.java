@@ -29,10 +29,10 @@ import app.wallet.DialogDismissListener;
 import app.wallet.ServiceQqClickListener;
 import app.wallet.WalletPresenter;
 import app.wallet.WalletView;
-import app.helper.core.util.ActivityNavigator;
-import app.helper.core.util.MoneyFormatter;
-import app.helper.core.util.ToastUtil;
-import d.c.a.a.a_2;
+import app.util.ActivityNavigator;
+import app.util.MoneyFormatter;
+import app.util.ToastUtil;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     }
 
     public static void start(Context context) {
-        a_2.a(context, WalletActivity.class);
+        JsonUtils.startActivity(context, WalletActivity.class);
     }
 
     @Override

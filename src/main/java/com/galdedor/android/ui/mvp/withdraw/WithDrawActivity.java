@@ -21,10 +21,10 @@ import com.galdedor.android.ui.mvp.bindAlipay.BindAlipayActivity;
 
 import app.helper.core.ui.mvp.withdraw.UserInfoView;
 import app.user.UserInfoPresenter;
-import app.helper.core.util.ActivityNavigator;
-import app.helper.core.util.KeyboardUtils;
-import app.helper.core.util.SpUtils;
-import app.helper.core.util.ToastUtil;
+import app.util.ActivityNavigator;
+import app.util.KeyboardUtils;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 
 /**
  * Withdraw screen. The balance comes from the launching intent, and submitting requires a bound

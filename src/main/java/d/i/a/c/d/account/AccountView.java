@@ -2,7 +2,7 @@ package d.i.a.c.d.account;
 
 import com.galdedor.android.bean.AccountBean;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 import java.util.List;
 

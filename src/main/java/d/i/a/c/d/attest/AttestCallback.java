@@ -1,6 +1,6 @@
 package d.i.a.c.d.attest;
 
-import app.client.core.ui.mvp.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Reports a finished attest submission. Failures come through showError.

@@ -6,13 +6,15 @@ import android.text.TextUtils;
 import app.api.ApiManager;
 
 import java.io.File;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AttestModelImpl implements AttestModel {
 
     @Override
     public void uploadPic(File file, String typeId, UploadPicCallback callback) {
         // The subscriber gets no Context, so it is built without one.
-        ApiManager.getInstance().uploadFile(file, typeId).subscribeOn(e.a.m.b_2.b()).observeOn(e.a.a.b.b_2.a()).subscribe(new UploadPicSubscriber(this, callback));
+        ApiManager.getInstance().uploadFile(file, typeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadPicSubscriber(this, callback));
     }
 
     // Validates the required fields before submitting
@@ -34,7 +36,7 @@ public class AttestModelImpl implements AttestModel {
         } else if (TextUtils.isEmpty(xingshiPic)) {
             callback.showError("请上传驾驶证内容页");
         } else {
-            ApiManager.getInstance().addCarAuth(wechatNo, qqNo, realName, idZhengmianPic, idFanmianPic, xingshiPic).subscribeOn(e.a.m.b_2.b()).observeOn(e.a.a.b.b_2.a()).subscribe(new AttestSubscriber(this, context, true, callback));
+            ApiManager.getInstance().addCarAuth(wechatNo, qqNo, realName, idZhengmianPic, idFanmianPic, xingshiPic).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AttestSubscriber(this, context, true, callback));
         }
     }
 
@@ -43,7 +45,7 @@ public class AttestModelImpl implements AttestModel {
      */
     @Override
     public void loadAttest(Context context, boolean showProgress, TenantAttestCallback callback) {
-        ApiManager.getInstance().getCarAuth().subscribeOn(e.a.m.b_2.b()).observeOn(e.a.a.b.b_2.a()).subscribe(new TenantAttestSubscriber(this, context, true, callback));
+        ApiManager.getInstance().getCarAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TenantAttestSubscriber(this, context, true, callback));
     }
 
 }

@@ -30,7 +30,7 @@ public class AttestSubscriber extends BaseSubscriber<BaseBean> {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         callback.showError(msg);
     }
 }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.galdedor.android.ui.mvp.tenantattest.TenantAttestActivity;
 
-import j.a.a.c_2;
+import top.zibin.luban.CompressionPredicate;
 
 /**
  * Lowercasing first means "scan.GIF" returns false and "scan.jpg" returns true.
  */
-public class ImageFileFilter implements c_2 {
+public class ImageFileFilter implements CompressionPredicate {
 
     public final TenantAttestActivity activity;
 
@@ -19,7 +19,7 @@ public class ImageFileFilter implements c_2 {
 
     // Skips empty paths and GIF images
     @Override
-    public boolean a(String filePath) {
+    public boolean apply(String filePath) {
         return !TextUtils.isEmpty(filePath) && !filePath.toLowerCase().endsWith(".gif");
     }
 }

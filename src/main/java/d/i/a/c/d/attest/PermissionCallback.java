@@ -2,11 +2,11 @@ package d.i.a.c.d.attest;
 
 import com.galdedor.android.ui.mvp.tenantattest.TenantAttestActivity;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
 
-import e.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public class PermissionCallback implements g_2<Boolean> {
+public class PermissionCallback implements Consumer<Boolean> {
 
     public final TenantAttestActivity activity;
 

@@ -2,7 +2,7 @@ package d.i.a.c.d.attest;
 
 import com.galdedor.android.bean.TenantAttestBean;
 
-import app.client.core.ui.mvp.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Delivers the loaded attest data. Failures come through showError.

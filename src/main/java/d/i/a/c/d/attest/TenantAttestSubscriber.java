@@ -7,7 +7,7 @@ import com.galdedor.android.bean.TenantAttestBean;
 
 import app.net.BaseSubscriber;
 
-import d.c.a.a.a_2;
+import app.util.JsonUtils;
 
 public class TenantAttestSubscriber extends BaseSubscriber<BaseBean> {
 
@@ -26,14 +26,14 @@ public class TenantAttestSubscriber extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onSuccess(String json) {
-        // The cast throws ClassCastException if a_2.a returns another type. The bean is passed on
+        // The cast throws ClassCastException if JsonUtils.fromJson returns another type. The bean is passed on
         // without checks.
-        TenantAttestBean javaBean = (TenantAttestBean) a_2.a(json, TenantAttestBean.class);
+        TenantAttestBean javaBean = (TenantAttestBean) JsonUtils.fromJson(json, TenantAttestBean.class);
         callback.onAttestLoaded(javaBean);
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         callback.showError(msg);
     }
 }

@@ -3,7 +3,7 @@ package d.i.a.c.d.attest;
 import com.galdedor.android.bean.TenantAttestBean;
 import com.galdedor.android.bean.UploadPicBean;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Receives upload, submit and load results. Errors arrive through BaseView's showError.

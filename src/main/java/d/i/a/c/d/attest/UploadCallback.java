@@ -2,14 +2,14 @@ package d.i.a.c.d.attest;
 
 import com.galdedor.android.ui.mvp.tenantattest.TenantAttestActivity;
 
-import j.a.a.l;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 
 /**
  * The result type "1" is fixed for every upload.
  */
-public class UploadCallback implements l {
+public class UploadCallback implements OnCompressListener {
 
     public final TenantAttestActivity activity;
 
@@ -18,12 +18,12 @@ public class UploadCallback implements l {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     // Uploads the compressed image through the activity's presenter
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         if (file != null) {
             String uploadType = "1";
             TenantAttestActivity.getPresenter(this.activity).uploadPic(file, uploadType);

@@ -2,7 +2,7 @@ package d.i.a.c.d.attest;
 
 import com.galdedor.android.bean.UploadPicBean;
 
-import app.client.core.ui.mvp.ErrorView;
+import app.mvp.ErrorView;
 
 /**
  * Delivers the parsed upload result. Failures come through showError.

@@ -5,7 +5,7 @@ import com.galdedor.android.bean.UploadPicBean;
 
 import app.net.BaseSubscriber;
 
-import d.c.a.a.a_2;
+import app.util.JsonUtils;
 
 public class UploadPicSubscriber extends BaseSubscriber<BaseBean> {
 
@@ -23,13 +23,13 @@ public class UploadPicSubscriber extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onSuccess(String json) {
-        // The cast throws ClassCastException if a_2.a returns another type.
-        UploadPicBean uploadPicBean = (UploadPicBean) a_2.a(json, UploadPicBean.class);
+        // The cast throws ClassCastException if JsonUtils.fromJson returns another type.
+        UploadPicBean uploadPicBean = (UploadPicBean) JsonUtils.fromJson(json, UploadPicBean.class);
         callback.onPicUploaded(uploadPicBean);
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         callback.showError(msg);
     }
 }

@@ -4,7 +4,7 @@ import com.galdedor.android.bean.AddOrderBean;
 import com.galdedor.android.bean.EvbeBexBean;
 import com.galdedor.android.bean.LanmeTecDetailBean;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 import java.util.List;
 

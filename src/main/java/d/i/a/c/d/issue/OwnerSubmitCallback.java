@@ -1,6 +1,6 @@
 package d.i.a.c.d.issue;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 /**
  * A successful result reaches showOwnerSubmitSuccess. Errors go to showError on the presenter's

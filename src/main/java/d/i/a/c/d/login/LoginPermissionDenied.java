@@ -2,11 +2,12 @@ package d.i.a.c.d.login;
 
 import com.galdedor.android.ui.mvp.loginpwd.LoginPwdActivity;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
-public class LoginPermissionDenied implements d.m.a.a_2<List<String>> {
+public class LoginPermissionDenied implements Action<List<String>> {
 
     public final LoginPwdActivity activity;
 
@@ -15,7 +16,7 @@ public class LoginPermissionDenied implements d.m.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         ToastUtil.show(activity, "您未开启所需权限，部分功能将不可用哦");
     }
 }

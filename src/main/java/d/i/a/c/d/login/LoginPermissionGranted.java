@@ -3,8 +3,9 @@ package d.i.a.c.d.login;
 import com.galdedor.android.ui.mvp.loginpwd.LoginPwdActivity;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
-public class LoginPermissionGranted implements d.m.a.a_2<List<String>> {
+public class LoginPermissionGranted implements Action<List<String>> {
 
     public final LoginPwdActivity activity;
 
@@ -13,7 +14,7 @@ public class LoginPermissionGranted implements d.m.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         LoginPwdActivity.startWeixinLogin(activity);
     }
 }

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import app.api.ApiManager;
 
-import app.client.core.util.PhoneUtil;
+import app.util.PhoneUtil;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LoginRequestImpl implements LoginRequest {
 
@@ -24,8 +26,8 @@ public class LoginRequestImpl implements LoginRequest {
             return;
         }
         ApiManager manager = ApiManager.getInstance();
-        manager.loginWithPassword(phone, pwd, token).subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+        manager.loginWithPassword(phone, pwd, token).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginSubscriber(this, context, true, callback));
     }
 }

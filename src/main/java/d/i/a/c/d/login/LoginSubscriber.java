@@ -7,6 +7,7 @@ import app.net.BaseSubscriber;
 
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.LoginBean;
+import app.util.JsonUtils;
 
 public class LoginSubscriber extends BaseSubscriber<BaseBean> {
     public final LoginRequestImpl loginRequest;
@@ -19,14 +20,14 @@ public class LoginSubscriber extends BaseSubscriber<BaseBean> {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onError(String msg) {
         callback.onError(msg);
     }
 
     @Override
     public void onSuccess(String data) {
         if (!TextUtils.isEmpty(data)) {
-            LoginBean loginBean = d.c.a.a.a_2.a(data, LoginBean.class);
+            LoginBean loginBean = JsonUtils.fromJson(data, LoginBean.class);
             callback.onLoginSuccess(loginBean);
         }
     }

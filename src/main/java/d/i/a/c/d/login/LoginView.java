@@ -2,7 +2,7 @@ package d.i.a.c.d.login;
 
 import com.galdedor.android.bean.LoginBean;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 public interface LoginView extends BaseView {
     void onLoginSuccess(LoginBean data);

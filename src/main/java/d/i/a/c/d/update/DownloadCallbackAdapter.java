@@ -1,6 +1,6 @@
 package d.i.a.c.d.update;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 public class DownloadCallbackAdapter implements ResultCallback {
 

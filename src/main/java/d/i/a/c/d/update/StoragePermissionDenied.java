@@ -2,11 +2,12 @@ package d.i.a.c.d.update;
 
 import com.galdedor.android.ui.mvp.main.MainActivity;
 
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
-public class StoragePermissionDenied implements d.m.a.a_2<List<String>> {
+public class StoragePermissionDenied implements Action<List<String>> {
 
     public final MainActivity activity;
 
@@ -15,7 +16,7 @@ public class StoragePermissionDenied implements d.m.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> permissionsDenied) {
+    public void onAction(List<String> permissionsDenied) {
         ToastUtil.show(activity, "您未开启所需权限，部分功能将不可用哦");
     }
 }

@@ -3,8 +3,9 @@ package d.i.a.c.d.update;
 import com.galdedor.android.ui.mvp.main.MainActivity;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
-public class StoragePermissionGranted implements d.m.a.a_2<List<String>> {
+public class StoragePermissionGranted implements Action<List<String>> {
 
     public final MainActivity activity;
 
@@ -13,7 +14,7 @@ public class StoragePermissionGranted implements d.m.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> grantedPermission) {
+    public void onAction(List<String> grantedPermission) {
         MainActivity.getVersionChecker(activity).checkUpdate();
     }
 }

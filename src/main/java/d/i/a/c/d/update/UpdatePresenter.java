@@ -1,6 +1,6 @@
 package d.i.a.c.d.update;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 import app.client.core.ui.mvp.version.VersionListener;
 import app.update.VersionLoader;
 import app.client.core.ui.mvp.version.VersionLoaderImpl;

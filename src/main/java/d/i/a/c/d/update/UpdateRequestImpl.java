@@ -4,7 +4,9 @@ import app.api.ApiManager;
 import app.db.manager.ChatUserManager;
 import app.db.manager.NoteManager;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UpdateRequestImpl implements UpdateRequest {
 
@@ -13,8 +15,8 @@ public class UpdateRequestImpl implements UpdateRequest {
         ApiManager
                 .getInstance()
                 .setUmengToken(umengToken)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VersionSubscriber(this, callback));
     }
 

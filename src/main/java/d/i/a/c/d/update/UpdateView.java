@@ -2,7 +2,7 @@ package d.i.a.c.d.update;
 
 import com.galdedor.android.bean.VersionBean;
 
-import app.client.core.ui.mvp.BaseView;
+import app.mvp.BaseView;
 
 public interface UpdateView extends BaseView {
     void onVersionLoaded(VersionBean bean);

@@ -18,8 +18,8 @@ public class UserIdReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (BaseApplication.userBean != null) {
-            MainActivity.getVersionChecker(activity).loadVersionName(BaseApplication.userBean.getUserid());
+        if (BaseApplication.loginBean != null) {
+            MainActivity.getVersionChecker(activity).loadVersionName(BaseApplication.loginBean.getUserid());
         }
     }
 }

@@ -4,7 +4,7 @@ import app.net.BaseSubscriber;
 
 import com.galdedor.android.bean.BaseBean;
 
-import app.client.core.ui.mvp.ResultCallback;
+import app.mvp.ResultCallback;
 
 public class VersionSubscriber extends BaseSubscriber<BaseBean> {
     public final UpdateRequestImpl requestImpl;
@@ -16,7 +16,7 @@ public class VersionSubscriber extends BaseSubscriber<BaseBean> {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onError(String msg) {
         callback.onFailure(msg);
     }
 

@@ -23,12 +23,12 @@ import app.info.changeinfo.ChangeInfoItemClickListener;
 import app.info.changeinfo.ChangeInfoPresenter;
 import app.info.changeinfo.ChangeInfoReceiver;
 import app.info.changeinfo.ChangeInfoView;
-import app.client.core.util.ActivityNavigator;
-import app.client.core.util.ToastUtil;
-import d.c.a.a.a_2;
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.b_2;
-import d.j.a.a.g.d_2;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
+import app.util.JsonUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ import java.util.List;
  * 公告消息
  */
 
-public class ChangeChangeInfoActivity extends BaseActivity implements View.OnClickListener, d_2,
-        ChangeInfoView, b_2 {
+public class ChangeChangeInfoActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener,
+        ChangeInfoView, OnLoadMoreListener {
 
     /**
      * Paged announcement list. Pages are 1-based with pageSize rows, and a page shorter than
@@ -101,7 +101,7 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
      */
     private void loadFirstPage() {
         isRefreshing = true;
-        int userid = BaseApplication.instance.getUserid();
+        int userid = BaseApplication.loginBean.getUserid();
         presenter.loadNotes(userid, pageSize, pageIndex);
     }
 
@@ -115,10 +115,9 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
 
     private void initListeners() {
         backLayout.setOnClickListener(this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.b(10);
-        footer.d(0);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        footer.setFinishDuration(0);
     }
 
     private void bindViews() {
@@ -151,9 +150,9 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
         isRefreshing = false;
         pageIndex += 1;
         // userid is read from BaseApplication on every request rather than cached.
-        int userid = BaseApplication.instance.getUserid();
+        int userid = BaseApplication.loginBean.getUserid();
         presenter.loadNotes(userid, pageSize, pageIndex);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -162,18 +161,18 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
     private void refresh() {
         isRefreshing = true;
         pageIndex = 1;
-        int userid = BaseApplication.instance.getUserid();
+        int userid = BaseApplication.loginBean.getUserid();
         presenter.loadNotes(userid, pageSize, pageIndex);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -191,8 +190,8 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
 
         if (noteBeans == null || noteBeans.size() <= 0) {
             if (!isRefreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -206,12 +205,12 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
         // further pages.
         if (noteBeans.size() < pageSize) {
             if (!isRefreshing) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
 
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.s(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         emptyLayout.setVisibility(View.GONE);
@@ -243,6 +242,6 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
     }
 
     public static void start(Context context) {
-        a_2.a(context, ChangeChangeInfoActivity.class);
+        JsonUtils.startActivity(context, ChangeChangeInfoActivity.class);
     }
 }

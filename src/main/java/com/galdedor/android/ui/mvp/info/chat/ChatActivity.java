@@ -48,21 +48,22 @@ import com.galdedor.android.ui.mvp.evbeBexDetail.EvbeBexDetailActivity;
 import com.galdedor.android.ui.mvp.photo.PhotoActivity;
 import app.popup.BasePopup;
 import app.popup.PickerImageLoader;
-import com.galdedor.android.util.ActivityNavigator;
-import com.galdedor.android.util.ContentSplitter;
-import com.galdedor.android.util.DateUtils;
+import app.util.ActivityNavigator;
+import app.util.ContentSplitter;
+import app.util.DateUtils;
 import com.galdedor.android.util.KeyboardHelper;
-import com.galdedor.android.util.KeyboardUtils;
-import com.galdedor.android.util.ScreenUtils;
-import com.galdedor.android.util.ToastUtil;
+import app.util.KeyboardUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.j.a.a.a.j_2;
-import d.j.a.a.g.d_2;
-import d.k.a.n;
-import d.o.a.c.a.b_2;
-import d.o.a.c_2;
-import j.a.a.k;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ import java.util.List;
 /**
  * 单聊
  */
-public class ChatActivity extends BaseActivity implements View.OnClickListener, ChatView, d_2,
+public class ChatActivity extends BaseActivity implements View.OnClickListener, ChatView, OnRefreshListener,
         ChatAdapter.BubbleClickListener, ChatAdapter.AvatarClickListener, ChatAdapter.SendFailClickListener, View.OnFocusChangeListener, ChatAdapter.ImageClickListener {
 
     public static ChatActivity instance;
@@ -113,7 +114,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public Uri photoUri;
     public String photoPath;
 
-    public n rxPermissions;
+    public RxPermissions rxPermissions;
 
     public BasePopup popup;
     public List<EvbeBexBean> issueList;
@@ -123,12 +124,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public final int requestCodeCamera = 234;// 拍照
 
     private void initPermissions() {
-        rxPermissions = new n(this);
+        rxPermissions = new RxPermissions(this);
     }
 
     private void checkPermissions() {
         // 申请相机和相册权限
-        rxPermissions.d(
+        rxPermissions.request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -136,16 +137,16 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void openPicker() {
-        d.o.a.b_2.a(this)
-                .a(c_2.a())
-                .b(true)
-                .d(9)
-                .a(true)
-                .a(new b_2(true, "com.galdedor.android.fileprovider"))
-                .e(-1)
-                .a(0.85f)
-                .a(new PickerImageLoader())
-                .a(requestCodeSelect);
+        Matisse.from(this)
+                .choose(MimeType.ofAll())
+                .countable(true)
+                .maxSelectable(9)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, "com.galdedor.android.fileprovider"))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new PickerImageLoader())
+                .forResult(requestCodeSelect);
     }
 
     public BroadcastReceiver chatReceiver = new ChatReceiver(this);
@@ -189,7 +190,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         btnSend.setOnClickListener(this);
         flBack.setOnClickListener(this);
         ibMore.setOnClickListener(this);
-        srfChat.a(this);
+        srfChat.setOnRefreshListener(this);
         llGallery.setOnClickListener(this);
         llPhoto.setOnClickListener(this);
         llPlace.setOnClickListener(this);
@@ -211,7 +212,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         objectName = getIntent().getStringExtra("objectName");
         objectHead = getIntent().getStringExtra("objectHead");
         tvNickname.setText(TextUtils.isEmpty(objectName) ? "用户" + objectId : objectName);
-        userId = BaseApplication.user.getUserid();
+        userId = BaseApplication.loginBean.getUserid();
         // 将未读标识置为0
         ChatUserManager.getInstance().clearUnread(objectId, userId);
         // 将所有未读改为已读
@@ -373,8 +374,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         userBean.setContent(picBean.getFileUrl() + "," + picBean.getWidth() + "," + picBean.getHeight());
         userBean.setContentType(contentType);
         userBean.setOwnerId(userId);
-        userBean.setGetTime(DateUtils.convert(DateUtils.now()));
-        userBean.setServerTime(DateUtils.convert(DateUtils.now()));
+        userBean.setGetTime(DateUtils.format(DateUtils.now()));
+        userBean.setServerTime(DateUtils.format(DateUtils.now()));
         userBean.setMsgState(-1);
         ChatUserManager.getInstance().save(userBean, true);
 
@@ -384,8 +385,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         chatBean.setToUserId(objectId);
         chatBean.setOwnerId(userId);
         chatBean.setContent(picBean.getFileUrl() + "," + picBean.getWidth() + "," + picBean.getHeight());
-        chatBean.setGetTime(DateUtils.convert(DateUtils.now()));
-        chatBean.setServerTime(DateUtils.convert(DateUtils.now()));
+        chatBean.setGetTime(DateUtils.format(DateUtils.now()));
+        chatBean.setServerTime(DateUtils.format(DateUtils.now()));
         chatBean.setDirection(0);
         chatBean.setContentType(contentType);// 图片
         chatBean.setIsRead(0);// 未读
@@ -426,8 +427,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 userBean.setContent(content);
                 userBean.setContentType(contentType);
                 userBean.setOwnerId(userId);
-                userBean.setGetTime(DateUtils.convert(DateUtils.now()));
-                userBean.setServerTime(DateUtils.convert(DateUtils.now()));
+                userBean.setGetTime(DateUtils.format(DateUtils.now()));
+                userBean.setServerTime(DateUtils.format(DateUtils.now()));
                 userBean.setMsgState(0);
                 ChatUserManager.getInstance().save(userBean, true);
 
@@ -437,8 +438,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 chatBean.setToUserId(objectId);
                 chatBean.setOwnerId(userId);
                 chatBean.setContent(content);
-                chatBean.setGetTime(DateUtils.convert(DateUtils.now()));
-                chatBean.setServerTime(DateUtils.convert(DateUtils.now()));
+                chatBean.setGetTime(DateUtils.format(DateUtils.now()));
+                chatBean.setServerTime(DateUtils.format(DateUtils.now()));
                 chatBean.setDirection(0);
                 chatBean.setContentType(contentType);
                 chatBean.setIsRead(0);
@@ -486,12 +487,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 // 获取照片地址
                 String path = getRealPathFromUri(this, selectedUris.get(i));
                 File file = new File(path);
-                k.a(this)
-                        .a(file)
-                        .a(100)
-                        .a(new ChatGifFilter(this))
-                        .a(new ChatPhotoUploadCallback(this))
-                        .b();
+                Luban.with(this)
+                        .load(file)
+                        .ignoreBy(100)
+                        .filter(new ChatGifFilter(this))
+                        .setCompressListener(new ChatPhotoUploadCallback(this))
+                        .launch();
             }
         } else if (requestCode == requestCodeCamera && resultCode == RESULT_OK) {// 拍照
             if (Build.VERSION.SDK_INT >= 24) {
@@ -501,12 +502,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             File file = new File(photoPath);
-            k.a(this)
-                    .a(file)
-                    .a(100)
-                    .a(new ChatGifFilterCheck(this))
-                    .a(new ChatPhotoSelectCallback(this))
-                    .b();
+            Luban.with(this)
+                    .load(file)
+                    .ignoreBy(100)
+                    .filter(new ChatGifFilterCheck(this))
+                    .setCompressListener(new ChatPhotoSelectCallback(this))
+                    .launch();
         }
     }
 
@@ -625,12 +626,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refreshMessages();
     }
 
     private void refreshMessages() {
-        srfChat.g();
+        srfChat.finishRefresh();
         isLoadMore = true;
         // 加载历史记录
         pageIndex++;

@@ -13,15 +13,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galdedor.android.R;
-import com.galdedor.android.util.ToastUtil;
+import app.util.ToastUtil;
 import com.galdedor.android.bean.OrderBean;
 import com.galdedor.android.ui.adapter.OrderAdapter;
 import com.galdedor.android.ui.mvp.order.OrderView;
 import com.galdedor.android.ui.mvp.order.OrderPresenter;
 import com.galdedor.android.ui.mvp.orderDetail.OrderDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -32,7 +33,7 @@ import java.util.List;
  * 房东订单fragment
  *
  */
-public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderView, com.scwang.smartrefresh.layout.b.b, d {
+public class OrderOwnerFragment extends Fragment implements TabLayout.OnTabSelectedListener, OrderView, OnLoadMoreListener, OnRefreshListener {
 
     private TabLayout tabLayout;
     private LinearLayout emptyLayout;
@@ -82,7 +83,7 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -109,11 +110,10 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
      */
     private void initListeners() {
         tabLayout.setOnTabSelectedListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this);
-        refreshLayout.a((d) this);
-        footer.d(0);
-        header.d(0);
-        refreshLayout.b(10);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        footer.setFinishDuration(0);
+        header.setFinishDuration(0);
     }
 
     /**
@@ -123,10 +123,10 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
         // Adds one tab per title. The second loop then titles them by index, so both loops must
         // cover the same range and run in this order.
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a( tabLayout.a());
+            tabLayout.addTab( tabLayout.newTab());
         }
         for (int j = 0; j < tabTitles.length; j++) {
-            tabLayout.a(j).a(tabTitles[j]);
+            tabLayout.getTabAt(j).setText(tabTitles[j]);
         }
         tabLayout.setSelectedTabIndicatorHeight(0);
     }
@@ -164,7 +164,7 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
         isRefreshing = true;
         lastId = 0;
         presenter.loadOrders(getActivity(),false, String.valueOf(pageSize), String.valueOf(lastId), String.valueOf(type), String.valueOf(status));
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -176,7 +176,7 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
         lastId = this.orders.get(this.orders.size() - 1).getId();
         Log.i("minId++++++", lastId + "");
         presenter.loadOrders(getActivity(),false,String.valueOf(pageSize),String.valueOf(lastId),String.valueOf(type),String.valueOf(status));
-        refreshLayout.f();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -198,11 +198,11 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
             // batch of 10 takes the else branch. This literal has to stay in step with pageSize.
             if (orders.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.e(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -212,8 +212,8 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
             // A null or empty batch on load more keeps the current rows. On refresh the list is
             // already cleared, so the empty layout is shown instead.
             if (!isRefreshing) {
-                refreshLayout.e(true);
-                refreshLayout.b(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -229,29 +229,29 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
 
     //选中tab时切换订单状态并刷新
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab positions map to status codes 0→-1, 1→0, 2→3, 3→1, 4→5. The order of tabTitles must
         // match these cases. Any other position leaves status unchanged.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 status = -1;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             case 1:
                 status = 0;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             case 2:
                 status = 3;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             case 3:
                 status = 1;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             case 4:
                 status = 5;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -259,24 +259,24 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.b, OrderVi
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     //上拉加载更多
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
     //下拉刷新
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 }

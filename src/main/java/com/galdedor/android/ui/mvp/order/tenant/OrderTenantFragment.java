@@ -13,15 +13,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galdedor.android.R;
-import com.galdedor.android.util.ToastUtil;
+import app.util.ToastUtil;
 import com.galdedor.android.bean.OrderBean;
 import com.galdedor.android.ui.adapter.OrderAdapter;
 import com.galdedor.android.ui.mvp.order.OrderView;
 import com.galdedor.android.ui.mvp.order.OrderPresenter;
 import com.galdedor.android.ui.mvp.orderDetail.OrderDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -32,7 +33,7 @@ import java.util.List;
  * TenantFragment
  */
 
-public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderView, com.scwang.smartrefresh.layout.b.b, d {
+public class OrderTenantFragment extends Fragment implements TabLayout.OnTabSelectedListener, OrderView, OnLoadMoreListener, OnRefreshListener {
 
     private TabLayout tabLayout;
     private LinearLayout emptyLayout;
@@ -84,7 +85,7 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -111,11 +112,10 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
      */
     private void initListeners() {
         tabLayout.setOnTabSelectedListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this);
-        refreshLayout.a((d) this);
-        footer.d(0);
-        header.d(0);
-        refreshLayout.b(10);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        footer.setFinishDuration(0);
+        header.setFinishDuration(0);
     }
 
     /**
@@ -125,10 +125,10 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
         // One tab is added per title, and the next loop titles them by position. Both loops share
         // tabTitles.length, and this one must run first.
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a( tabLayout.a());
+            tabLayout.addTab( tabLayout.newTab());
         }
         for (int j = 0; j < tabTitles.length; j++) {
-            tabLayout.a(j).a(tabTitles[j]);
+            tabLayout.getTabAt(j).setText(tabTitles[j]);
         }
         tabLayout.setSelectedTabIndicatorHeight(0);
     }
@@ -166,7 +166,7 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
         isRefreshing = true;
         lastId = 0;
         presenter.loadOrders(getActivity(),false, String.valueOf(pageSize), String.valueOf(lastId), String.valueOf(type), String.valueOf(status));
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -178,7 +178,7 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
         lastId = this.orders.get(this.orders.size() - 1).getId();
         Log.i("minId++++++", lastId + "");
         presenter.loadOrders(getActivity(),false,String.valueOf(pageSize),String.valueOf(lastId),String.valueOf(type),String.valueOf(status));
-        refreshLayout.f();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -200,11 +200,11 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
             // branch. Keep this number equal to pageSize.
             if (orders.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.e(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -214,8 +214,8 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
             // On load more, an empty or null batch leaves the list untouched. On refresh the list
             // has just been cleared, so the empty layout replaces the list view.
             if (!isRefreshing) {
-                refreshLayout.e(true);
-                refreshLayout.b(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -236,29 +236,29 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
      * @param tab 选中的tab
      */
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab positions map to status codes 0→-1, 1→0, 2→3, 3→1, 4→5, so reordering tabTitles
         // needs the same change here. An unknown position changes nothing.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 status = -1;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             case 1:
                 status = 0;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             case 2:
                 status = 3;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             case 3:
                 status = 1;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             case 4:
                 status = 5;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -266,25 +266,25 @@ public class OrderTenantFragment extends Fragment implements TabLayout.b, OrderV
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
 
     //上拉加载更多
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
     //下拉刷新
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 }

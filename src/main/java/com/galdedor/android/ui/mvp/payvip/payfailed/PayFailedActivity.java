@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.ActivityNavigator;
 
 /**

@@ -10,7 +10,7 @@ import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 import com.galdedor.android.ui.mvp.payvip.PayVipActivity;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.ActivityNavigator;
 
 /**

@@ -1,0 +1,15 @@
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Umeng common SDK's UMConfigure (the Umeng services can't run here): init
+ * does nothing.
+ */
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appkey, String channel, int deviceType,
+            String pushSecret) {
+    }
+}
