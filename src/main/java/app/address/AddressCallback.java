@@ -28,7 +28,7 @@ public class AddressCallback
 
     @Override
     public void onError(String message) {
-        listener.onError(message);
+        listener.showError(message);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class AddressListenerAdapter
     }
 
     @Override
-    public void onError(String message) {
-        presenter.view.onError(message);
+    public void showError(String message) {
+        presenter.view.showError(message);
     }
 
     @Override

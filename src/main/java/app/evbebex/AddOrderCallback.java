@@ -21,7 +21,7 @@ public class AddOrderCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String errorMsg) {
-        callback.onError(errorMsg);
+        callback.showError(errorMsg);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         SpUtils.put(dialog.activity, AppConstants.ORDER_NAME, name);
         SpUtils.put(dialog.activity, AppConstants.ORDER_CONTACT, contact);
         SpUtils.put(dialog.activity, AppConstants.ORDER_CAR_NUM, carNum);
-        EvbeBexDetailActivity.getPresenter(dialog.activity).addOrder(dialog.activity, true, EvbeBexDetailActivity.getIssueDetail(dialog.activity).getId() + "", "0", "1",
+        EvbeBexDetailActivity.getPresenter(dialog.activity).submitIssue(dialog.activity, true, EvbeBexDetailActivity.getIssueDetail(dialog.activity).getId() + "", "0", "1",
                 EvbeBexDetailActivity.getIssueDetail(dialog.activity).getMoney() + "", contact, name, carNum);
         EvbeBexDetailActivity.getOrderPopup(dialog.activity).getPopupWindow().dismiss();
     }

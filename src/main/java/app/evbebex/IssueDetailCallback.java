@@ -23,7 +23,7 @@ public class IssueDetailCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String errorMsg) {
-        callback.onError(errorMsg);
+        callback.showError(errorMsg);
     }
 
     @Override

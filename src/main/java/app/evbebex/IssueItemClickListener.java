@@ -17,6 +17,6 @@ public class IssueItemClickListener implements RecommendAdapter.OnIssueClickList
     @Override
     public void onIssueClick(int position, EvbeBexBean bean) {
         ActivityNavigator.getInstance().finishActivity(activity, true);
-        EvbeBexDetailActivity.loadDetail(activity, bean.getId(), true);
+        EvbeBexDetailActivity.start(activity, bean.getId(), true);
     }
 }

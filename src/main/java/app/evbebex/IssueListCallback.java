@@ -27,7 +27,7 @@ public class IssueListCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String errorMsg) {
-        callback.onError(errorMsg);
+        callback.showError(errorMsg);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class IssueListCallback extends BaseSubscriber<BaseBean> {
         for (JsonElement elem : array) {
             beans.add(gson.fromJson(elem, EvbeBexBean.class));
         }
-        callback.onIssueListLoaded(beans);
+        callback.onListLoaded(beans);
     }
 }

@@ -16,7 +16,7 @@ public class FeedbackServiceImpl implements FeedbackService {
   public void submit(Context context, boolean show, String content, ResultCallback callback) {
     // Null or empty content fails at once on the caller's thread, and no request is made.
     if (TextUtils.isEmpty(content)) {
-      callback.onFailure("请输入您的意见");
+      callback.onError("请输入您的意见");
       return;
     }
     ApiManager.getInstance()

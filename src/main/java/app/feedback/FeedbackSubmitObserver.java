@@ -23,7 +23,7 @@ public class FeedbackSubmitObserver extends BaseSubscriber<BaseBean> {
   @Override
   public void onError(String msg) {
     // The server message is passed on unchanged.
-    view.onFailure(msg);
+    view.onError(msg);
   }
 
   @Override

@@ -13,7 +13,7 @@ public class FeedbackViewAdapter implements ResultCallback {
   }
 
   @Override
-  public void onFailure(String msg) {
+  public void onError(String msg) {
     presenter.view.showError(msg);
   }
 

@@ -25,8 +25,8 @@ public class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener{
                 // Only the first match is used. The coordinates and keyword go into static
                 // HomeFragment fields, shared by all instances, before the refresh call.
                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
-                double longitude = address.getLatLonPoint().getLatitude();
-                double latitude = address.getLatLonPoint().getLongitude();
+                double longitude = address.getLatLonPoint().getLongitude();
+                double latitude = address.getLatLonPoint().getLatitude();
                 String longitudeStr = longitude + "";
                 String latitudeStr = latitude + "";
                 HomeFragment.latitude = latitude;

@@ -23,7 +23,7 @@ public class HomeRequestObserver extends BaseSubscriber<BaseBean> {
 
   @Override
   public void onError(String msg) {
-    callback.onFailure(msg);
+    callback.onError(msg);
   }
 
   @Override

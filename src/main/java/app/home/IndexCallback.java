@@ -13,7 +13,7 @@ public class IndexCallback implements ResultCallback {
   }
 
   @Override
-  public void onFailure(String msg) {
+  public void onError(String msg) {
     // On failure the index is dropped, and only the message is shown.
     presenter.view.showError(msg);
   }

@@ -16,7 +16,7 @@ public class OwnerCompanyClickListener implements HomeOwnerAdapter.OwnerCancelLi
     public void onOwnerCancel(int position, OwnerListBean data, int itemType) {
         // The adv id is converted with String.valueOf. Position and company are passed through
         // unchanged.
-        HomeFragment.getPresenter(fragment).cancel(position,String.valueOf(data.getAvdId()),
+        HomeFragment.getPresenter(fragment).addAdvHate(position,String.valueOf(data.getAvdId()),
                 data.getCompany());
     }
 }

@@ -16,9 +16,9 @@ public class OwnerItemClickHandler implements HomeOwnerAdapter.OwnerItemClickLis
 
     @Override
     public void onOwnerItemClick(int position, OwnerListBean data, int itemType) {
-        // Item type 1 opens the owner issue detail by id. Every other type opens the item's jump
+        // Item type 0 opens the owner issue detail by id. Every other type opens the item's jump
         // URL in a web view, titled with the item's title.
-        if (itemType == 1) {
+        if (itemType == 0) {
             EvbeBexDetailActivity
                     .start(fragment.getActivity(), data.getId(), false);
         } else {

@@ -16,7 +16,7 @@ public class LoginBeanCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String message) {
-        listener.onError(message);
+        listener.showError(message);
     }
 
     @Override

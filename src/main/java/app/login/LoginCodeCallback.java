@@ -20,7 +20,7 @@ public class LoginCodeCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String message) {
-        listener.onError(message);
+        listener.showError(message);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class LoginCodeListener implements LoginBeanListener {
     }
 
     @Override
-    public void onError(String message) {
-        presenter.view.onError(message);
+    public void showError(String message) {
+        presenter.view.showError(message);
     }
 
 }

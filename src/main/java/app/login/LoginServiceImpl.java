@@ -33,15 +33,15 @@ public class LoginServiceImpl implements LoginService {
     @Override
     public void login(Context context, boolean showLoading, String phone, String smsCode, String fromUId, final LoginBeanListener listener) {
         if (TextUtils.isEmpty(phone)) {
-            listener.onError("手机号不能为空哦");
+            listener.showError("手机号不能为空哦");
             return;
         }
         if (!PhoneUtil.isPhoneNumber(phone)) {
-            listener.onError("请输入正确的手机号");
+            listener.showError("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(smsCode)) {
-            listener.onError("请输入验证码");
+            listener.showError("请输入验证码");
             return;
         }
         ApiManager.getInstance().loginWithPhone(phone, smsCode, fromUId).subscribeOn(Schedulers.io())

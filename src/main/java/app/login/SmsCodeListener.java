@@ -11,7 +11,7 @@ public class SmsCodeListener implements ResultCallback {
 
     @Override
     public void onError(String message) {
-        presenter.view.onError(message);
+        presenter.view.showError(message);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AttestForwarder implements AttestCallback {
   }
 
   @Override
-  public void onError(String message) {
-    presenter.view.onError(message);
+  public void showError(String message) {
+    presenter.view.showError(message);
   }
 }

@@ -26,7 +26,7 @@ public class AttestRequest extends BaseSubscriber<BaseBean> {
 
   @Override
   public void onError(String errorMsg) {
-    callback.onError(errorMsg);
+    callback.showError(errorMsg);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class BannerForwarder implements BannerView {
   }
 
   @Override
-  public void onError(String message) {
-    presenter.view.onError(message);
+  public void showError(String message) {
+    presenter.view.showError(message);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.mine;
 
 import android.content.Context;
 
-import app.home.HomeRepository;
+import app.home.HomeServiceImpl;
 import app.home.HomeService;
 
 /**
@@ -13,12 +13,12 @@ public class MinePresenter {
 
   public MineView view;
   public MineRepository repository;
-  public HomeRepository bannerRepository;
+  public HomeService bannerRepository;
 
   public MinePresenter(MineView view) {
     this.view = view;
     repository = new MineRepositoryImpl();
-    bannerRepository = new HomeService();
+    bannerRepository = new HomeServiceImpl();
   }
 
   /**

@@ -20,7 +20,7 @@ public class UserInfoForwarder implements UserInfoCallback {
   }
 
   @Override
-  public void onError(String message) {
-    presenter.view.onError(message);
+  public void showError(String message) {
+    presenter.view.showError(message);
   }
 }

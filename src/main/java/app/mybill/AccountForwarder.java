@@ -18,8 +18,8 @@ public class AccountForwarder implements AccountCallback {
   }
 
   @Override
-  public void onError(String message) {
-    presenter.view.onError(message);
+  public void showError(String message) {
+    presenter.view.showError(message);
   }
 
   @Override

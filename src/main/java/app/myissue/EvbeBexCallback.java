@@ -7,7 +7,7 @@ import java.util.List;
 import app.mvp.ErrorView;
 
 /**
- * Result of loadOwnerIssues; errors come through the inherited onError.
+ * Result of loadOwnerIssues; errors come through the inherited showError.
  */
 public interface EvbeBexCallback extends ErrorView {
 

@@ -27,7 +27,7 @@ public class EvbeBexListCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String message) {
-        this.callback.onFailure(message);
+        this.callback.showError(message);
     }
 
     @Override
@@ -41,6 +41,6 @@ public class EvbeBexListCallback extends BaseSubscriber<BaseBean> {
         for (JsonElement element : array) {
             data.add(gson.fromJson(element, EvbeBexBean.class));
         }
-        this.callback.showOwnerIssues(data);
+        this.callback.onOwnerIssues(data);
     }
 }

@@ -24,7 +24,7 @@ public class IssueActionCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String message) {
-        this.callback.onFailure(message);
+        this.callback.onError(message);
     }
 
     @Override

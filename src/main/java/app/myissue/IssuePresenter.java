@@ -56,13 +56,13 @@ public class IssuePresenter {
 	 */
 	public void loadIssueStatus(Context context, boolean showLoading, String issueId,
 	                            int position) {
-		repository.loadIssueStatus(context, showLoading, issueId, new IssueTypeForwarder
+		repository.loadIssueCount(context, showLoading, issueId, new IssueTypeForwarder
                 (this, position));
 	}
 
 	public void loadIssueType(Context context, boolean showLoading, String issueType,
 	                          int position) {
-		repository.loadIssueType(context, showLoading, issueType, new IssueCountForwarder
+		repository.loadIssueStatus(context, showLoading, issueType, new IssueTypeForwarder
                 (this, position));
 	}
 
@@ -73,11 +73,11 @@ public class IssuePresenter {
 	}
 
 	/**
-	 * Goes through repository.markIssue and reports back via showCountLoaded.
+	 * Goes through repository.loadIssueType and reports back via showStatusLoaded.
 	 */
 	public void loadIssueCount(Context context, boolean showLoading, String url,
 	                           int position) {
-		repository.markIssue(context, showLoading, url, new IssueStatusForwarder
+		repository.loadIssueType(context, showLoading, url, new IssueCountForwarder
                 (this, position));
 	}
 
@@ -97,10 +97,10 @@ public class IssuePresenter {
 	}
 
 	/**
-	 * Goes through repository.loadIssueCount; a successful result carries no position.
+	 * Goes through repository.markIssue; a successful result carries no position.
 	 */
 	public void refreshIssues(Context context, boolean showLoading, String positionType) {
-		repository.loadIssueCount(context, showLoading, positionType, new IssueRefreshForwarder
+		repository.markIssue(context, showLoading, positionType, new IssueRefreshForwarder
                 (this));
 	}
 

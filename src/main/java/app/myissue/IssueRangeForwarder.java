@@ -20,7 +20,7 @@ public class IssueRangeForwarder implements ResultCallback {
 	@Override
 	public void onError(String message) {
 		presenter.view
-		    .onError(message);
+		    .showError(message);
 	}
 
 	@Override

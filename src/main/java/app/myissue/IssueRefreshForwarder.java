@@ -16,7 +16,7 @@ public class IssueRefreshForwarder implements ResultCallback {
 	@Override
 	public void onError(String message) {
 		presenter.view
-		    .onError(message);
+		    .showError(message);
 	}
 
 	@Override

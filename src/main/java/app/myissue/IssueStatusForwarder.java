@@ -18,7 +18,7 @@ public class IssueStatusForwarder implements ResultCallback {
 	@Override
 	public void onError(String message) {
 		presenter.view
-		    .onError(message);
+		    .showError(message);
 	}
 
 	@Override

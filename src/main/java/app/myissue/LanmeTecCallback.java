@@ -7,7 +7,7 @@ import java.util.List;
 import app.mvp.ErrorView;
 
 /**
- * Result of loadTenantIssues; errors come through the inherited onError.
+ * Result of loadTenantIssues; errors come through the inherited showError.
  */
 public interface LanmeTecCallback extends ErrorView {
 

@@ -16,9 +16,9 @@ public class LanmeTecForwarder implements LanmeTecCallback {
 	}
 
 	@Override
-	public void onError(String message) {
+	public void showError(String message) {
 		presenter.view
-		    .onError(message);
+		    .showError(message);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class LanmeTecListCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String message) {
-        this.callback.onFailure(message);
+        this.callback.showError(message);
     }
 
     @Override
@@ -41,6 +41,6 @@ public class LanmeTecListCallback extends BaseSubscriber<BaseBean> {
             // Each element maps to LanmeTecBean on its own, keeping server order.
             data.add(gson.fromJson(element, LanmeTecBean.class));
         }
-        this.callback.showTenantIssues(data);
+        this.callback.onTenantIssues(data);
     }
 }

@@ -23,8 +23,8 @@ public class ShareInfoForwarder implements ShareInfoCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         presenter.view
-            .onError(message);
+            .showError(message);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Inflates a layout, lets subclasses bind views and listeners, then wraps the view in a focusable
+ * Inflates a layout and wraps the view in a focusable
  * PopupWindow.
  */
 public abstract class BasePopup {
@@ -21,6 +21,11 @@ public abstract class BasePopup {
 
     public Context context;
 
+    /**
+     * True from the end of the constructor until initViews and initListeners have run.
+     */
+    public boolean viewsPending;
+
     public BasePopup(Context context, int layoutResID,
                      int width, int height) {
         this.context = context;
@@ -29,13 +34,12 @@ public abstract class BasePopup {
         // PopupWindow.
         contentView = inflater.inflate(
                 layoutResID, null, false);
-        // These run inside the superclass constructor, before subclass field initializers and
-        // before popupWindow exists. They must not rely on either.
-        initViews();
-        initListeners();
         // Passing true makes the popup focusable, so it takes key input such as back.
         popupWindow = new PopupWindow(contentView, width, height, true);
         configurePopup();
+        // initViews and initListeners wait for the first getPopupWindow call, once the subclass
+        // constructor has set its own fields.
+        viewsPending = true;
     }
 
     /**
@@ -53,6 +57,11 @@ public abstract class BasePopup {
      * @return PopupWindow
      */
     public PopupWindow getPopupWindow() {
+        if (viewsPending) {
+            viewsPending = false;
+            initViews();
+            initListeners();
+        }
         return popupWindow;
     }
 

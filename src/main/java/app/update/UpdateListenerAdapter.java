@@ -17,7 +17,7 @@ public class UpdateListenerAdapter
     }
 
     @Override
-    public void onError(String message) {
-        presenter.view.onError(message);
+    public void showError(String message) {
+        presenter.view.showError(message);
     }
 }

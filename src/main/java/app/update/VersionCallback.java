@@ -21,7 +21,7 @@ public class VersionCallback
 
     @Override
     public void onError(String message) {
-        listener.onError(message);
+        listener.showError(message);
     }
 
     @Override

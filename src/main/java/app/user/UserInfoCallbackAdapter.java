@@ -13,7 +13,7 @@ public class UserInfoCallbackAdapter
 
     @Override
     public void onError(String message) {
-        presenter.view.onError(message);
+        presenter.view.showError(message);
     }
 
     @Override

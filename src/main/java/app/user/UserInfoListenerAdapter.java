@@ -2,10 +2,10 @@ package app.user;
 
 import com.galdedor.android.bean.UserInfoBean;
 
-import app.mine.UserInfoListener;
+import app.mine.UserInfoCallback;
 
 public class UserInfoListenerAdapter
-        implements UserInfoListener {
+        implements UserInfoCallback {
 
     public final UserInfoPresenter presenter;
 
@@ -19,7 +19,7 @@ public class UserInfoListenerAdapter
     }
 
     @Override
-    public void onError(String message) {
-        presenter.view.onError(message);
+    public void showError(String message) {
+        presenter.view.showError(message);
     }
 }

@@ -11,7 +11,7 @@ public class VerifySecondCallback implements ResultCallback {
   }
 
   @Override
-  public void onFailure(String msg) {
+  public void onError(String msg) {
     presenter.view.showError(msg);
   }
 

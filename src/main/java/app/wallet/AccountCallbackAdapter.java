@@ -15,8 +15,8 @@ public class AccountCallbackAdapter implements AccountCallback {
     }
 
     @Override
-    public void onError(String errorMsg) {
-        WalletPresenter.getView(presenter).onError(errorMsg);
+    public void showError(String errorMsg) {
+        WalletPresenter.getView(presenter).showError(errorMsg);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class AccountObserver extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String errorMsg) {
-        callback.onError(errorMsg);
+        callback.showError(errorMsg);
     }
 
     @Override

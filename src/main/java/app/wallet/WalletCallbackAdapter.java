@@ -18,7 +18,7 @@ public class WalletCallbackAdapter implements WalletCallback {
     }
 
     @Override
-    public void onError(String errorMsg) {
-        WalletPresenter.getView(presenter).onError(errorMsg);
+    public void showError(String errorMsg) {
+        WalletPresenter.getView(presenter).showError(errorMsg);
     }
 }

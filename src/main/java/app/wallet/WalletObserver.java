@@ -17,7 +17,7 @@ public class WalletObserver extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String errorMsg) {
-        callback.onError(errorMsg);
+        callback.showError(errorMsg);
     }
 
     @Override

@@ -13,15 +13,15 @@ public class ChatListForwarder implements ChatListCallback {
     }
 
     @Override
-    public void onError(String message) {
-        presenter.view.onError(message);
+    public void showError(String message) {
+        presenter.view.showError(message);
     }
 
     @Override
     public void onChatList(List<ChatBean> dataList) {
         Gson gson = new Gson();
         String dataStr = gson.toJson(dataList);
-        presenter.view.showChatList(dataList);
+        presenter.view.showMessages(dataList);
     }
 
 }

@@ -19,6 +19,7 @@ import app.popup.BasePopup;
  */
 public class ChatPlateDialog extends BasePopup {
     public Button cancelButton;
+    public Button sendButton;
 
     public RecyclerView recyclerView;
 
@@ -37,12 +38,14 @@ public class ChatPlateDialog extends BasePopup {
         View rootView = getContentView();
         recyclerView = rootView.findViewById(R.id.rv_list);
         cancelButton = rootView.findViewById(R.id.btn_cancel);
+        sendButton = rootView.findViewById(R.id.btn_send);
     }
 
     @Override
     public void initListeners() {
-        // The cancel button is wired to the send action, not to a dismiss.
-        cancelButton.setOnClickListener(new ChatSendButtonListener(this));
+        // The cancel button only closes the popup; the send button sends the chosen place.
+        cancelButton.setOnClickListener(new ChatPlateCancelListener(this));
+        sendButton.setOnClickListener(new ChatSendButtonListener(this));
 
         // The adapter is built from the activity's issue list, which the item click listener reads
         // through the same getter.

@@ -12,7 +12,7 @@ import app.db.manager.ChatUserManager;
 import app.util.DateUtils;
 
 /**
- * Sends the chosen owner issue as a type-101 message. It is bound to the popup's btn_cancel
+ * Sends the chosen owner issue as a type-101 message. It is bound to the popup's btn_send
  * button.
  */
 public class ChatSendButtonListener implements View.OnClickListener {

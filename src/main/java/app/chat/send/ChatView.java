@@ -21,9 +21,9 @@ public interface ChatView extends BaseView {
 
     void showOwnerIssues(List<EvbeBexBean> data);
 
-    void showMessage(String msg);
+    void onSendError(String msg);
 
-    void showWarning(String tip);
+    void onResendError(String tip);
 
     void showMessages(List<ChatBean> data);
 }

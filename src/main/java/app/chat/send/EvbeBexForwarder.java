@@ -13,12 +13,12 @@ public class EvbeBexForwarder implements EvbeBexCallback {
     }
 
     @Override
-    public void onError(String message) {
-        presenter.view.onError(message);
+    public void showError(String message) {
+        presenter.view.showError(message);
     }
 
     @Override
-    public void onList(List<EvbeBexBean> list) {
+    public void onOwnerIssues(List<EvbeBexBean> list) {
         presenter.view.showOwnerIssues(list);
     }
 

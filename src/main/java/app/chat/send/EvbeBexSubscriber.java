@@ -27,7 +27,7 @@ public class EvbeBexSubscriber extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String message) {
-        callback.onError(message);
+        callback.showError(message);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class EvbeBexSubscriber extends BaseSubscriber<BaseBean> {
         for (JsonElement element : array) {
             evbeBexList.add(gson.fromJson(element, EvbeBexBean.class));
         }
-        callback.onList(evbeBexList);
+        callback.onOwnerIssues(evbeBexList);
     }
 
 }

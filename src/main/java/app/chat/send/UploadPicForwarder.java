@@ -13,12 +13,12 @@ public class UploadPicForwarder implements UploadPicCallback {
 
     @Override
     public void onPicUploaded(UploadPicBean result) {
-        presenter.view.onPicUploaded(result);
+        presenter.view.onUploadSuccess(result);
     }
 
     @Override
-    public void onError(String message) {
-        presenter.view.onError(message);
+    public void showError(String message) {
+        presenter.view.showError(message);
     }
 
 }

@@ -19,7 +19,7 @@ public class DetailForwarder implements DetailCallback {
     }
 
     @Override
-    public void onError(String string) {
-        owner.callback.onError(string);
+    public void showError(String string) {
+        owner.callback.showError(string);
     }
 }

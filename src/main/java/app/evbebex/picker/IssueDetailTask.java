@@ -24,7 +24,7 @@ public class IssueDetailTask extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String errorInfo) {
-        callback.onError(errorInfo);
+        callback.showError(errorInfo);
     }
 
     @Override

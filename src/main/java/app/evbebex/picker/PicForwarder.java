@@ -20,7 +20,7 @@ public class PicForwarder implements UploadPicCallback {
     }
 
     @Override
-    public void onError(String string) {
-        owner.callback.onError(string);
+    public void showError(String string) {
+        owner.callback.showError(string);
     }
 }

@@ -14,7 +14,7 @@ public class SubmitForwarder implements ResultCallback {
 
     @Override
     public void onError(String string) {
-        owner.callback.onError(string);
+        owner.callback.showError(string);
     }
 
     @Override

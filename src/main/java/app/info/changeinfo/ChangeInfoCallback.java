@@ -13,7 +13,7 @@ public class ChangeInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         presenter.view.showError(msg);
     }
 

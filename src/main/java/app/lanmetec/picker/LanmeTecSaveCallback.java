@@ -24,7 +24,7 @@ public class LanmeTecSaveCallback extends BaseSubscriber<BaseBean> {
     // 失败
     @Override
     public void onError(String message) {
-        listener.showError(message);
+        listener.onError(message);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class LanmeTecSaveListenerAdapter implements ResultCallback {
     }
 
     @Override
-    public void showError(String message) {
+    public void onError(String message) {
         presenter.view.showError(message);
     }
 

@@ -28,11 +28,11 @@ public class WalletPresenter {
         return presenter.view;
     }
 
-    public void fetchWallet(Context context, boolean showLoading) {
+    public void loadWallet(Context context, boolean showLoading) {
         walletApi.loadWallet(context, showLoading, new WalletCallbackAdapter(this));
     }
 
-    public void loadTasks(Context context, boolean showLoading, String size, String cur) {
+    public void loadMyTasks(Context context, boolean showLoading, String size, String cur) {
         // size and cur are passed to the service unchanged as strings.
         model.fetchTasks(context, showLoading, size, cur, new TaskCallbackAdapter(this));
     }

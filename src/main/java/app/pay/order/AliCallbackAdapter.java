@@ -20,8 +20,8 @@ public class AliCallbackAdapter implements AliCallback {
 
 
     @Override
-    public void showMessage(String msg) {
-        presenter.view.showMessage(msg);
+    public void showError(String msg) {
+        presenter.view.showError(msg);
     }
 
 }

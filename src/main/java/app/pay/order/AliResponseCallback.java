@@ -21,7 +21,7 @@ public class AliResponseCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        aliCallback.showMessage(msg);
+        aliCallback.showError(msg);
     }
 
     @Override

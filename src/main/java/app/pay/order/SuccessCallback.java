@@ -22,7 +22,7 @@ public class SuccessCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        callback.showMessage(msg);
+        callback.onError(msg);
     }
 
     @Override

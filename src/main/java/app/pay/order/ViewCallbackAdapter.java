@@ -15,8 +15,8 @@ public class ViewCallbackAdapter implements ResultCallback {
 
 
     @Override
-    public void showMessage(String msg) {
-        presenter.view.showMessage(msg);
+    public void onError(String msg) {
+        presenter.view.showError(msg);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class WxResponseCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        wxCallback.showMessage(msg);
+        wxCallback.showError(msg);
     }
 
     @Override

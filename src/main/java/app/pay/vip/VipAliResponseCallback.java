@@ -22,7 +22,7 @@ public class VipAliResponseCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        aliCallback.showMessage(msg);
+        aliCallback.showError(msg);
     }
 
     @Override

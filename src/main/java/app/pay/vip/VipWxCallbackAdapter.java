@@ -22,8 +22,8 @@ public class VipWxCallbackAdapter implements WxCallback {
 
 
     @Override
-    public void showMessage(String msg) {
-        presenter.view.showMessage(msg);
+    public void showError(String msg) {
+        presenter.view.showError(msg);
     }
 
 }

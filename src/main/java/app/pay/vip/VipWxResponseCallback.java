@@ -22,7 +22,7 @@ public class VipWxResponseCallback extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        wxCallback.showMessage(msg);
+        wxCallback.showError(msg);
     }
 
     @Override

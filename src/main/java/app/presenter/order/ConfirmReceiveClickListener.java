@@ -19,7 +19,7 @@ public class ConfirmReceiveClickListener implements View.OnClickListener {
         // The popup closes before the request starts, so its dismiss listener runs whatever the
         // request's outcome.
         OrderFragment.getPopup(dialog.fragment).getPopupWindow().dismiss();
-        // Sends the receive request with the loading indicator shown.
-        OrderFragment.getPresenter(dialog.fragment).receiveOrder(dialog.fragment.getActivity(), true, dialog.order.getId() + "", dialog.position);
+        // Sends the offline request with the loading indicator shown.
+        OrderFragment.getPresenter(dialog.fragment).payOrder(dialog.fragment.getActivity(), true, dialog.order.getId() + "", dialog.position);
     }
 }

@@ -49,12 +49,12 @@ public class OrderActionPopup extends BasePopup {
     public void initListeners() {
         // 取消
         cancelButton.setOnClickListener(new DismissDialogClickListener(this));
-        // This button's listener dismisses the popup and then sends a receive request for this
+        // This button's listener dismisses the popup and then sends an offline request for this
         // order.
-        cancelOrderButton.setOnClickListener(new ConfirmReceiveClickListener(this));
+        offlineButton.setOnClickListener(new ConfirmReceiveClickListener(this));
         // 导航
         goButton.setOnClickListener(new NavigateToAmapClickListener(this));
-        offlineButton.setOnClickListener(new ShowCancelDialogClickListener(this));
+        cancelOrderButton.setOnClickListener(new ShowCancelDialogClickListener(this));
     }
 
     @Override

@@ -16,6 +16,6 @@ public class OrderCancelActionListener implements OrderAdapter.OnItemClickListen
 
     @Override
     public void onItemClick(int position, OrderBean order) {
-        OrderFragment.showCancelAction(fragment, order, position);
+        OrderFragment.showCancelDialog(fragment, order, position);
     }
 }

@@ -15,7 +15,7 @@ public class OrderDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public void showError(String message) {
+    public void onError(String message) {
         presenter.view.showError(message);
     }
 

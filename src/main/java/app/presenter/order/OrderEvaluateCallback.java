@@ -16,7 +16,7 @@ public class OrderEvaluateCallback implements ResultCallback {
     }
 
     @Override
-    public void showError(String message) {
+    public void onError(String message) {
         presenter.view.showError(message);
     }
 

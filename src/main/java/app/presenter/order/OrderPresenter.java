@@ -3,7 +3,7 @@ package app.presenter.order;
 import android.content.Context;
 
 import orderdetail.OrderDetailApi;
-import orderdetail.OrderDetailApiImpl;
+import orderdetail.OrderRemoteRepo;
 
 /**
  * The order list comes from OrderRequestApi, and single-order actions go through OrderDetailApi.
@@ -17,7 +17,7 @@ public class OrderPresenter {
     public OrderPresenter(OrderView view) {
         this.view = view;
         this.model = new OrderRequestImpl();
-        this.orderApi = new OrderDetailApiImpl();
+        this.orderApi = new OrderRemoteRepo();
     }
 
     /**

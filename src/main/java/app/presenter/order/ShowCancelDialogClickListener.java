@@ -5,7 +5,7 @@ import android.view.View;
 import com.galdedor.android.ui.mvp.order.OrderFragment;
 
 /**
- * The offline button closes the popup and then shows the cancel dialog with the same order and
+ * The cancel-order button closes the popup and then shows the cancel dialog with the same order and
  * position.
  */
 public class ShowCancelDialogClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ public class AlipayBindCallback implements ResultCallback {
     }
 
     @Override // app.client.main.ui.profile.ResultCallback
-    public void onFailure(String error) {
+    public void onError(String error) {
         AlipayBindPresenter.getView(this.presenter).showError(error);
     }
 

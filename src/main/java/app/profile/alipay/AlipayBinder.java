@@ -16,9 +16,9 @@ public class AlipayBinder implements AlipayBindSource {
         // Account is checked before name, so only the first missing field is reported, and no
         // request is sent.
         if (TextUtils.isEmpty(account)) {
-            callback.onFailure("请填写您的支付宝账号");
+            callback.onError("请填写您的支付宝账号");
         } else if (TextUtils.isEmpty(name)) {
-            callback.onFailure("请填写您的姓名");
+            callback.onError("请填写您的姓名");
         } else {
             ApiManager.getInstance().bindAlipay(account, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlipayBindSubscriber(this, cxt, showDialog, callback));
         }

@@ -14,7 +14,7 @@ public class BindPhoneCallback implements ResultCallback {
     }
 
     @Override // app.client.main.ui.profile.ResultCallback
-    public void onFailure(String error) {
+    public void onError(String error) {
         BaseInfoPresenter.getView(this.presenter).showError(error);
     }
 

@@ -23,7 +23,7 @@ public class InfoSubscriber extends BaseSubscriber<BaseBean> {
 
     @Override // app.net.BaseSubscriber
     public void onError(String msg) {
-        this.callback.onFailure(msg);
+        this.callback.onError(msg);
     }
 
     @Override // app.net.BaseSubscriber

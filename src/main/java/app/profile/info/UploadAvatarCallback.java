@@ -21,7 +21,7 @@ public class UploadAvatarCallback implements UploadPicCallback {
     }
 
     @Override // app.client.main.ui.profile.attest.UploadPicCallback
-    public void onFailure(String error) {
+    public void showError(String error) {
         BaseInfoPresenter.getView(this.presenter).showError(error);
     }
 }

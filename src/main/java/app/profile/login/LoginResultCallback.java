@@ -21,7 +21,7 @@ public class LoginResultCallback implements LoginBeanListener {
     }
 
     @Override // app.login.LoginBeanListener
-    public void onFailure(String error) {
+    public void showError(String error) {
         LoginPresenter.getView(this.presenter).showError(error);
     }
 }

@@ -21,7 +21,7 @@ public class ConfigPresenterCallback implements ConfigCallback {
     }
 
     @Override
-    public void onError(String msg) {
-        presenter.getView().onError(msg);
+    public void showError(String msg) {
+        presenter.getView().showError(msg);
     }
 }

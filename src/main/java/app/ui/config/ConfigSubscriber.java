@@ -30,7 +30,7 @@ public class ConfigSubscriber extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        callback.onError(msg);
+        callback.showError(msg);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PackagePresenterCallback implements PackageCallback {
     }
 
     @Override
-    public void onError(String msg) {
-        presenter.getView().onError(msg);
+    public void showError(String msg) {
+        presenter.getView().showError(msg);
     }
 }

@@ -21,7 +21,7 @@ public class PackageSubscriber extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        callback.onError(msg);
+        callback.showError(msg);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class RedEnvelopePresenterCallback implements RedEnvelopeCallback {
     }
 
     @Override
-    public void onError(String msg) {
-        presenter.getView().onError(msg);
+    public void showError(String msg) {
+        presenter.getView().showError(msg);
     }
 
     @Override

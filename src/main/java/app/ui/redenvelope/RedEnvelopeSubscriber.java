@@ -31,7 +31,7 @@ public class RedEnvelopeSubscriber extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        callback.onError(msg);
+        callback.showError(msg);
     }
 
     @Override

@@ -26,6 +26,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         SpUtils.put(activity, "isLogin", false);
         BaseApplication.loginBean = null;
+        SpUtils.saveObject(activity, "loginBean", null);
         LoginActivity.start(activity);
         // The login screen is started before the tracked activities are finished.
         ActivityNavigator.getInstance().finishAllActivities();

@@ -15,7 +15,7 @@ public class VerifyCallbackImpl implements ResultCallback {
 
     @Override
     public void onError(String msg) {
-        presenter.getView().onError(msg);
+        presenter.getView().showError(msg);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class BillCallbackAdapter implements BillCallback {
     }
 
     @Override
-    public void onError(String errorMsg) {
-        BillPresenter.getView(presenter).onError(errorMsg);
+    public void showError(String errorMsg) {
+        BillPresenter.getView(presenter).showError(errorMsg);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class BalanceObserver extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String errorMsg) {
-        callback.onError(errorMsg);
+        callback.showError(errorMsg);
     }
 
     @Override

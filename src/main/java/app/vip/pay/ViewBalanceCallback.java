@@ -18,7 +18,7 @@ public class ViewBalanceCallback implements BalanceCallback {
     }
 
     @Override
-    public void onError(String errorMsg) {
-        VipPresenter.getView(presenter).onError(errorMsg);
+    public void showError(String errorMsg) {
+        VipPresenter.getView(presenter).showError(errorMsg);
     }
 }

@@ -15,8 +15,8 @@ public class ViewChargeCallback implements ChargeListCallback {
     }
 
     @Override
-    public void onError(String errorMsg) {
-        VipPresenter.getView(presenter).onError(errorMsg);
+    public void showError(String errorMsg) {
+        VipPresenter.getView(presenter).showError(errorMsg);
     }
 
     @Override

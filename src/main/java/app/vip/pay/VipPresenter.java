@@ -19,11 +19,11 @@ public class VipPresenter {
         return presenter.view;
     }
 
-    public void loadCharges(Context context, boolean isLoading) {
+    public void getChargeList(Context context, boolean isLoading) {
         repository.loadCharges(context, isLoading, new ViewChargeCallback(this));
     }
 
-    public void loadBalance(Context context, boolean isLoading) {
+    public void getBalance(Context context, boolean isLoading) {
         repository.loadBalance(context, isLoading, new ViewBalanceCallback(this));
     }
 }

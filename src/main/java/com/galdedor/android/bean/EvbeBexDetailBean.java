@@ -22,6 +22,10 @@ public class EvbeBexDetailBean {
     private String poititle;
     private double latitude;
     private double longitude;
+    private int userid; // the owner, the other side of a chat
+    private String nickname; // the owner's nickname
+    private String faceUrl; // the owner's avatar URL
+    private boolean isFocus; // saved by the viewer
 
     public int getId() {
         return id;
@@ -165,5 +169,37 @@ public class EvbeBexDetailBean {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public boolean isFocus() {
+        return isFocus;
+    }
+
+    public void setFocus(boolean focus) {
+        isFocus = focus;
     }
 }

@@ -18,6 +18,10 @@ public class LanmeTecDetailBean {
     private String poititle;
     private double latitude;
     private double longitude;
+    private int userid; // the publisher, the other side of a chat
+    private String nickname; // the publisher's nickname
+    private String faceUrl; // the publisher's avatar URL
+    private boolean isFocus; // saved by the viewer
 
     public String getDate1() {
         return date1;
@@ -129,5 +133,37 @@ public class LanmeTecDetailBean {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public boolean isFocus() {
+        return isFocus;
+    }
+
+    public void setFocus(boolean focus) {
+        isFocus = focus;
     }
 }

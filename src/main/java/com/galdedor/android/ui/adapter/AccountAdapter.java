@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.AccountBean;
 
-import app.base.common.ui.listener.AccountTipClickListener;
 import app.util.DateUtils;
 
 import app.util.JsonUtils;
@@ -81,7 +80,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
            AccountViewHolder.getTipView(holder).setVisibility(View.GONE);
        }
         //-------------点击监听--------
-        AccountViewHolder.getTipView(holder).setOnClickListener(new AccountTipClickListener(this, position));
+        AccountViewHolder.getTipView(holder).setOnClickListener(new app.listener.AccountClickListener(this, position));
         //-------------时间--------
         AccountViewHolder.getTimeView(holder).setText(DateUtils.formatDate(accounts.get(position).getInstime()));
 

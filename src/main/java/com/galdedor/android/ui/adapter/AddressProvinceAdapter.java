@@ -3,6 +3,7 @@ package com.galdedor.android.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,11 +67,11 @@ public class AddressProvinceAdapter extends RecyclerView.Adapter<AddressProvince
         AddressProvinceViewHolder.getProvinceNameView(holder).setText(provinces.get(position).getName());
         //-------------选中样式--------
         if (provinces.get(position).getIsChecked()){
-            AddressProvinceViewHolder.getProvinceNameView(holder).setTextColor(Color.parseColor(""));
-            holder.itemView.setBackgroundColor(Color.parseColor(""));
+            AddressProvinceViewHolder.getProvinceNameView(holder).setTextColor(ContextCompat.getColor(context, R.color.home_province_checked_text));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.home_province_checked_background));
         }else{
-            AddressProvinceViewHolder.getProvinceNameView(holder).setTextColor(Color.parseColor(""));
-            holder.itemView.setBackgroundColor(Color.parseColor(""));
+            AddressProvinceViewHolder.getProvinceNameView(holder).setTextColor(ContextCompat.getColor(context, R.color.home_province_unchecked_text));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.home_province_unchecked_background));
         }
         //-------------点击监听--------
         holder.itemView.setOnClickListener(new AddressProvinceItemClickListener(this, position));

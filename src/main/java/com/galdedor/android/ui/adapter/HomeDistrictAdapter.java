@@ -3,6 +3,7 @@ package com.galdedor.android.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,9 +53,9 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
         holder.title.setText(districts.get(position).getName());
 
         if (selectedPosition == position) {
-            holder.title.setTextColor(Color.parseColor(""));
+            holder.title.setTextColor(ContextCompat.getColor(context, R.color.home_district_checked));
         } else {
-            holder.title.setTextColor(Color.parseColor(""));
+            holder.title.setTextColor(ContextCompat.getColor(context, R.color.home_district_unchecked));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,6 +3,7 @@ package com.galdedor.android.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ public class MyIssueAdapter extends RecyclerView.Adapter<MyIssueAdapter.IssueVie
     public OnReUpListener reUpListener;
     public OnFreshListener freshListener;
     public OnItemClickListener itemClickListener;
+    public OnTakeDownListener takeDownListener;
 
     public MyIssueAdapter(List<MyIssueBean> items, Context context, int mode) {
         this.items = items;
@@ -66,6 +68,10 @@ public class MyIssueAdapter extends RecyclerView.Adapter<MyIssueAdapter.IssueVie
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    public void setTakeDownListener(OnTakeDownListener takeDownListener) {
+        this.takeDownListener = takeDownListener;
     }
 
     @Override
@@ -157,22 +163,22 @@ public class MyIssueAdapter extends RecyclerView.Adapter<MyIssueAdapter.IssueVie
                     holder.starLayout.setVisibility(View.VISIBLE);
                     holder.tipView.setText(nextTime);
                     if (items.get(position).getRefreshExpires() > 0) {
-                        holder.freshButton.setTextColor(Color.parseColor(""));
+                        holder.freshButton.setTextColor(ContextCompat.getColor(context, R.color.myissue_fresh_disabled));
                         holder.freshButton.setEnabled(false);
                         holder.freshButton.setBackgroundResource(R.drawable.save_refresh_btn_un);
                     } else {
-                        holder.freshButton.setTextColor(Color.parseColor(""));
+                        holder.freshButton.setTextColor(ContextCompat.getColor(context, R.color.myissue_fresh_enabled));
                         holder.freshButton.setEnabled(true);
                         holder.freshButton.setBackgroundResource(R.drawable.save_btn_bg);
                     }
                 } else {
                     holder.promotionButton.setText("");
                     if (items.get(position).getRefreshExpires() > 0) {
-                        holder.freshButton.setTextColor(Color.parseColor(""));
+                        holder.freshButton.setTextColor(ContextCompat.getColor(context, R.color.myissue_fresh_disabled));
                         holder.freshButton.setEnabled(false);
                         holder.freshButton.setBackgroundResource(R.drawable.save_refresh_btn_un);
                     } else {
-                        holder.freshButton.setTextColor(Color.parseColor(""));
+                        holder.freshButton.setTextColor(ContextCompat.getColor(context, R.color.myissue_fresh_enabled));
                         holder.freshButton.setEnabled(true);
                         holder.freshButton.setBackgroundResource(R.drawable.save_btn_bg);
                     }
@@ -324,5 +330,9 @@ public class MyIssueAdapter extends RecyclerView.Adapter<MyIssueAdapter.IssueVie
 
     public interface OnReUpListener {
         void onReUp(int type, int position, MyIssueBean bean);
+    }
+
+    public interface OnTakeDownListener {
+        void onTakeDown(int type, int position, MyIssueBean bean);
     }
 }

@@ -3,6 +3,7 @@ package com.galdedor.android.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,10 +74,10 @@ public class MySaveAdapter extends RecyclerView.Adapter<MySaveAdapter.SaveViewHo
                 .toString());
         if (items.get(position).getStatus() == 0) {
             holder.numView.setText(items.get(position).getFocusCount() + "");
-            holder.moneyView.setTextColor(Color.parseColor(""));
+            holder.moneyView.setTextColor(ContextCompat.getColor(context, R.color.lists_save_money_valid));
         } else {
             holder.numView.setText("该信息已失效");
-            holder.moneyView.setTextColor(Color.parseColor(""));
+            holder.moneyView.setTextColor(ContextCompat.getColor(context, R.color.lists_save_money_invalid));
         }
         holder.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,6 +37,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         this.context = context;
     }
 
+    /**
+     * isOwner is true for the place owner's list. The rows tell the two sides apart by the order's
+     * placeuserid, so the flag is not kept.
+     */
+    public OrderAdapter(List<OrderBean> orders, Context context, boolean isOwner) {
+        this(orders, context);
+    }
+
     public OnItemClickListener itemClickListener;
     public OnCancelListener cancelListener;
     public OnPayListener payListener;
@@ -47,6 +55,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     public OnLookListener lookListener;
     public OnMoreListener moreListener;
     public OnContactClickListener contactListener;
+    public OnSwitchListener switchListener;
+    public OnCheckChangeListener checkChangeListener;
+    public OnFinishListener finishListener;
 
     // static accessors for code outside the adapter
     public static List getOrders(OrderAdapter adapter) {
@@ -147,6 +158,18 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
     public void setContactListener(OnContactClickListener contactListener) {
         this.contactListener = contactListener;
+    }
+
+    public void setSwitchListener(OnSwitchListener switchListener) {
+        this.switchListener = switchListener;
+    }
+
+    public void setCheckChangeListener(OnCheckChangeListener checkChangeListener) {
+        this.checkChangeListener = checkChangeListener;
+    }
+
+    public void setFinishListener(OnFinishListener finishListener) {
+        this.finishListener = finishListener;
     }
 
     @Override
@@ -376,11 +399,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         holder.itemView.setOnClickListener(new OrderDetailClickListener(this, position));
         OrderViewHolder.getCancel(holder).setOnClickListener(new OrderPayClickListener(this, position));
         OrderViewHolder.getLook(holder).setOnClickListener(new OrderCancelClickListener(this, position));
-        OrderViewHolder.getDelete(holder).setOnClickListener(new OrderConfirmClickListener(this, position));
+        OrderViewHolder.getDelete(holder).setOnClickListener(new OrderShipClickListener(this, position));
         OrderViewHolder.getReject(holder).setOnClickListener(new OrderStatusToggleClickListener(this, position));
         OrderViewHolder.getAgree(holder).setOnClickListener(new OrderAcceptClickListener(this, position));
         OrderViewHolder.getPay(holder).setOnClickListener(new OrderRefundClickListener(this, position));
-        OrderViewHolder.getSure(holder).setOnClickListener(new OrderShipClickListener(this, position));
+        OrderViewHolder.getSure(holder).setOnClickListener(new OrderConfirmClickListener(this, position));
         OrderViewHolder.getMore(holder).setOnClickListener(new OrderItemClickListener(this, position));
         OrderViewHolder.getPhoneLayout(holder).setOnClickListener(new OrderClickListener(this, position));
     }
@@ -552,5 +575,26 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
     public interface OnItemClickListener {
         void onItemClick(int position, OrderBean order);
+    }
+
+    /**
+     * The agree button; isChecked is true for a new order (status 0).
+     */
+    public interface OnSwitchListener {
+        void onSwitch(int position, boolean isChecked, OrderBean order);
+    }
+
+    /**
+     * The reject button; isChecked is true for a new order (status 0).
+     */
+    public interface OnCheckChangeListener {
+        void onCheckChange(int position, boolean isChecked, OrderBean order);
+    }
+
+    /**
+     * The contact row: chat with the order's other side.
+     */
+    public interface OnFinishListener {
+        void onFinish(int position, OrderBean order);
     }
 }

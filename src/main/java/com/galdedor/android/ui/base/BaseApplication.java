@@ -7,10 +7,15 @@ import android.support.v4.app.NotificationCompat;
 
 import com.galdedor.android.R;
 import com.galdedor.android.bean.LoginBean;
+import com.umeng.message.PushAgent;
 
 import app.db.DaoMaster;
 import app.db.DaoSession;
+import app.message.ChatMessageHandler;
 import app.message.LoaderHolder;
+import app.message.NotificationHandler;
+import app.message.PushMessageHandler;
+import app.message.PushRegisterCallback;
 import app.util.SpUtils;
 
 /**
@@ -32,6 +37,9 @@ public class BaseApplication extends Application {
         context = this;
         daoSession = DaoMaster.newDevSession(this, "galdedor.db");
         loginBean = SpUtils.getObject(this, "loginBean");
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.register(new PushRegisterCallback(this));
+        pushAgent.setMessageHandler(new PushMessageHandler(new ChatMessageHandler(this), new NotificationHandler(this)));
     }
 
     /**

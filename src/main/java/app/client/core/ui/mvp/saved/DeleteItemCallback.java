@@ -25,11 +25,11 @@ public class DeleteItemCallback implements ResultCallback {
     }
 
     /**
-     * On success, showAdded receives the captured index and bean unchanged; errors pass only the
+     * On success, showEdited receives the captured index and bean unchanged; errors pass only the
      * message.
      */
     @Override
     public void onSuccess() {
-        this.presenter.view.showAdded(this.index, this.saveBean);
+        this.presenter.view.showEdited(this.index, this.saveBean);
     }
 }

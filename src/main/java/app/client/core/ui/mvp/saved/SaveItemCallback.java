@@ -30,6 +30,6 @@ public class SaveItemCallback implements ResultCallback {
 
     @Override
     public void onSuccess() {
-        this.presenter.view.showEdited(this.index, this.saveBean);
+        this.presenter.view.showAdded(this.index, this.saveBean);
     }
 }

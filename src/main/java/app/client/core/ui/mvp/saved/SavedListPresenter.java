@@ -30,11 +30,11 @@ public class SavedListPresenter {
      * The callback keeps i and saveBean so the view can update that row on success. Neither value
      * is sent with the request.
      */
-    public void addItem(Context context, boolean show, String saveNum, String add, int i, SaveBean saveBean) {
+    public void addSave(Context context, boolean show, String saveNum, String add, int i, SaveBean saveBean) {
         this.recordService.submitOrderWithType(context, show, saveNum, add, new SaveItemCallback(this, i, saveBean));
     }
 
-    public void deleteItem(Context context, boolean show, String url, String budget, int i, SaveBean saveBean) {
+    public void cancelSave(Context context, boolean show, String url, String budget, int i, SaveBean saveBean) {
         this.recordService.fetchOrderDetail(context, show, url, budget, new DeleteItemCallback(this, i, saveBean));
     }
 }

@@ -31,12 +31,12 @@ import com.galdedor.android.ui.base.BaseActivity;
 
 import app.db.manager.GreenAddressManager;
 import app.db.manager.GreenDistrictsManager;
-import d.app.core.ui.mvp.address.AddressCityClickListener;
+import app.address.AddressCityClickListener;
 import app.address.AddressDistrictClickListener;
 import app.address.AddressPresenter;
-import d.app.core.ui.mvp.address.AddressProvinceClickListener;
+import app.address.AddressProvinceClickListener;
 import app.address.AddressRefreshAction;
-import d.app.core.ui.mvp.address.AddressView;
+import app.address.AddressView;
 import app.address.NoOpListAction;
 import app.util.ActivityNavigator;
 import app.util.DateUtils;
@@ -269,7 +269,7 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
      * Static accessors expose the live lists and adapters. A caller that changes a list has to
      * notify the matching adapter itself.
      */
-    public static List getProvinces(AddressActivity addressActivity){
+    public static List<GreenAddressBean> getProvinces(AddressActivity addressActivity){
         return  addressActivity.provinces;
     }
 
@@ -339,7 +339,7 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

@@ -187,7 +187,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

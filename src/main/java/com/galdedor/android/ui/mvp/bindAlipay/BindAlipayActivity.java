@@ -62,7 +62,7 @@ public class BindAlipayActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this,message);
     }
 
@@ -94,7 +94,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // launches can read them.
         SpUtils.put(this, "isLogin", true);
         BaseApplication.loginBean = loginBean;
-        SpUtils.put(this, "loginBean", loginBean);
+        SpUtils.saveObject(this, "loginBean", loginBean);
         // Without a login password, the user is sent to set one, carrying the phone and code taken
         // from the inputs.
         if(!loginBean.isLoginPwd()){

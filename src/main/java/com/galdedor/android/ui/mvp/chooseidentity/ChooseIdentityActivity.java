@@ -33,6 +33,7 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
     /**
      * -1 means nothing is picked yet. The sure button refuses to submit until owner (2) or tenant
      * (1) is tapped.
+     * The role goes to the backend as picked; the bean's idState gets 0 for owner, 1 for tenant.
      */
     public int identity = -1;
 
@@ -72,7 +73,7 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         // Any message from the presenter, not only success, completes the choice the same way as
         // onUnbindSuccess: identity set, "isNotFirstIn" stored, main screen opened.
         ToastUtil.show(this, message);
@@ -80,7 +81,7 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
         if(b != null){
             // The identity is set on the in-memory bean only, and the saved "loginBean" is not
             // rewritten here.
-            b.setIdState(identity);
+            b.setIdState(identity == 2 ? 0 : 1);
             // Once this flag is stored, BindPhoneActivity goes straight to the main screen on
             // later logins.
             SpUtils.put(this,"isNotFirstIn",true);
@@ -92,7 +93,7 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
             LoginBean loginBean = SpUtils.get(this, "loginBean");
             if (loginBean != null){
                 BaseApplication.loginBean = loginBean;
-                BaseApplication.loginBean.setIdState(identity);
+                BaseApplication.loginBean.setIdState(identity == 2 ? 0 : 1);
             }
             SpUtils.put(this,"isNotFirstIn",true);
             MainActivity.startMainActivity(ChooseIdentityActivity.this);
@@ -105,7 +106,7 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
         // These are the same steps as in showMessage, so keep both in step when changing either.
         LoginBean b = BaseApplication.loginBean;
         if(b != null){
-            b.setIdState(identity);
+            b.setIdState(identity == 2 ? 0 : 1);
             SpUtils.put(this,"isNotFirstIn",true);
             MainActivity.startMainActivity(ChooseIdentityActivity.this);
             ActivityNavigator.getInstance().finishActivity(this, true);
@@ -113,7 +114,7 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
             LoginBean loginBean = SpUtils.get(this, "loginBean");
             if (loginBean != null){
                 BaseApplication.loginBean = loginBean;
-                BaseApplication.loginBean.setIdState(identity);
+                BaseApplication.loginBean.setIdState(identity == 2 ? 0 : 1);
             }
             SpUtils.put(this,"isNotFirstIn",true);
             MainActivity.startMainActivity(ChooseIdentityActivity.this);

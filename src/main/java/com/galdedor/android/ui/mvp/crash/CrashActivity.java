@@ -157,7 +157,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

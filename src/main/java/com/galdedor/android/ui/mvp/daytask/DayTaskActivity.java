@@ -226,7 +226,7 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

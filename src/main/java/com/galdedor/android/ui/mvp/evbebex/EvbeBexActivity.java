@@ -174,7 +174,7 @@ public class EvbeBexActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void showMessage(String msg) {
+	public void showError(String msg) {
 		ToastUtil.show(this, msg);
 	}
 
@@ -329,6 +329,10 @@ public class EvbeBexActivity extends BaseActivity implements View.OnClickListene
 		// The id defaults to 0 when the extra is absent. The detail is fetched only for ids other
 		// than 0 and -1.
 		issueId = getIntent().getIntExtra("evbeBexId",0);
+		// -1 (sent by the home and chat screens) asks for a new issue too, which is published as 0.
+		if (issueId == -1) {
+			issueId = 0;
+		}
 		if (issueId != 0 && issueId != -1) {
 			issuePresenter.getIssueDetail(this, true, String.valueOf(issueId));
 		}

@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

@@ -143,7 +143,7 @@ public class ForgetPwdTwoActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

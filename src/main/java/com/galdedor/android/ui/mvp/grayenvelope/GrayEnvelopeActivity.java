@@ -195,7 +195,7 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

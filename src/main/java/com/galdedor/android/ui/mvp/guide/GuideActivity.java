@@ -168,5 +168,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         public TextView titleView;
         public TextView contentView;
         public Button startButton;
+        /** The guide screen this adapter belongs to. */
+        public final GuideActivity activity = GuideActivity.this;
     }
 }

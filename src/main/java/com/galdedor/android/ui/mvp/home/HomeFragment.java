@@ -60,7 +60,7 @@ import app.home.HomeView;
 import app.home.ListLoadedCallback;
 import app.home.NoOpListCallback;
 import app.home.OwnerCompanyClickListener;
-import app.common.core.ui.mvp.home.OwnerItemClickListener;
+import app.home.OwnerItemClickHandler;
 import app.home.PricePopup;
 import app.home.RefreshReceiver;
 import app.home.SortPopup;
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         ownerAdapter = new HomeOwnerAdapter(getActivity(), ownerList);
         ownerRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         ownerRecycler.setAdapter(ownerAdapter);
-        ownerAdapter.setItemListener(new OwnerItemClickListener(this));
+        ownerAdapter.setItemListener(new OwnerItemClickHandler(this));
         ownerAdapter.setCancelListener(new OwnerCompanyClickListener(this));
         ownerAdapter.setSeeListener(new VipClickListener(this));
     }
@@ -641,24 +641,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 if (loginBean.getIdState() == 0) {
                     //业主
                     if (bean.getPlace() == -1) {
-                        showToast("请先完成业主信息认证");
+                        showError("请先完成业主信息认证");
                     } else if (bean.getPlace() == 0) {
-                        showToast("请先完成业主信息认证");
+                        showError("请先完成业主信息认证");
                     } else if (bean.getPlace() == 1) {
                         openIssueActivity();
                     } else {
-                        showToast("请先完成业主信息认证");
+                        showError("请先完成业主信息认证");
                     }
                 } else {
                     //车主
                     if (bean.getCar() == -1) {
-                        showToast("请先完成车主信息认证");
+                        showError("请先完成车主信息认证");
                     } else if (bean.getCar() == 0) {
-                        showToast("请先完成车主信息认证");
+                        showError("请先完成车主信息认证");
                     } else if (bean.getCar() == 1) {
                         openIssueActivity();
                     } else {
-                        showToast("请先完成车主信息认证");
+                        showError("请先完成车主信息认证");
                     }
                 }
             }
@@ -701,7 +701,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtil.show(getActivity(), message);
     }
 
@@ -880,6 +880,100 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         if (districtSearch != null) {
             districtSearch.searchDistrictAsyn();
         }
+    }
+
+    /**
+     * Static accessors for the popups, listeners and callbacks in app.home.
+     */
+    public static SmartRefreshLayout getRefreshLayout(HomeFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<DistrictItem> getDistrictList(HomeFragment fragment) {
+        return fragment.districtList;
+    }
+
+    public static int getZoneIndex(HomeFragment fragment) {
+        return fragment.zoneIndex;
+    }
+
+    public static void setZoneIndex(HomeFragment fragment, int zoneIndex) {
+        fragment.zoneIndex = zoneIndex;
+    }
+
+    public static void setZoneId(HomeFragment fragment, String zoneId) {
+        fragment.zoneId = zoneId;
+    }
+
+    public static BasePopup getZonePopup(HomeFragment fragment) {
+        return fragment.zonePopup;
+    }
+
+    public static BasePopup getPricePopup(HomeFragment fragment) {
+        return fragment.pricePopup;
+    }
+
+    public static BasePopup getSortPopup(HomeFragment fragment) {
+        return fragment.sortPopup;
+    }
+
+    public static FrameLayout getMaskLayout(HomeFragment fragment) {
+        return fragment.maskLayout;
+    }
+
+    public static ViewFlipper getNoticeFlipper(HomeFragment fragment) {
+        return fragment.noticeFlipper;
+    }
+
+    public static HomePresenter getPresenter(HomeFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static int getPriceIndex(HomeFragment fragment) {
+        return fragment.priceIndex;
+    }
+
+    public static void setPriceIndex(HomeFragment fragment, int priceIndex) {
+        fragment.priceIndex = priceIndex;
+    }
+
+    public static int getSortIndex(HomeFragment fragment) {
+        return fragment.sortIndex;
+    }
+
+    public static void setSortIndex(HomeFragment fragment, int sortIndex) {
+        fragment.sortIndex = sortIndex;
+    }
+
+    public static void setPriceRange(HomeFragment fragment, String priceRange) {
+        fragment.priceRange = priceRange;
+    }
+
+    public static void setSortOrder(HomeFragment fragment, String sortOrder) {
+        fragment.sortOrder = sortOrder;
+    }
+
+    public static String getCityName(HomeFragment fragment) {
+        return fragment.cityName;
+    }
+
+    public static void setCityName(HomeFragment fragment, String cityName) {
+        fragment.cityName = cityName;
+    }
+
+    public static String getDistrictName(HomeFragment fragment) {
+        return fragment.districtName;
+    }
+
+    public static void setDistrictName(HomeFragment fragment, String districtName) {
+        fragment.districtName = districtName;
+    }
+
+    /**
+     * Starts a location request; the result comes back through onLocationChanged.
+     */
+    public static void locate(HomeFragment fragment) {
+        fragment.startLocation();
     }
 
     /**

@@ -155,7 +155,7 @@ public class InfoFragment extends Fragment
      */
     private boolean isNotificationEnabled() {
         FragmentActivity activity = getActivity();
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(activity);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(activity);
         return notificationManagerCompat.areNotificationsEnabled();
     }
 
@@ -243,7 +243,7 @@ public class InfoFragment extends Fragment
      * @param message
      */
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(getActivity(), message);
     }
 
@@ -324,5 +324,8 @@ public class InfoFragment extends Fragment
         }
     }
 
+    public static SmartRefreshLayout getRefreshLayout(InfoFragment fragment) {
+        return fragment.refreshLayout;
+    }
 
 }

@@ -32,7 +32,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.util.JsonUtils;
-import app.client.core.ui.mvp.login.LoginView;
+import app.login.LoginView;
 import app.login.LoginDeniedCallback;
 import app.login.LoginGrantedCallback;
 import app.login.WechatLoginReceiver;
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onPhoneLogin(LoginBean loginBean) {
+    public void onLoginSuccess(LoginBean loginBean) {
         if (loginBean != null) {
             SpUtils.put(this, "isLogin", true);
             ToastUtil.show(this, "登录成功");
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onCodeSent() {
+    public void onSmsCodeSent() {
         ToastUtil.show(this, "发送验证码成功，请注意查收");
         // 60000 ms total at 1000 ms ticks gives a 60-step countdown on the send-code button. A new
         // timer is created for every successful send.
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onWxLogin(LoginBean loginBean) {
+    public void onWechatLoginSuccess(LoginBean loginBean) {
         if (loginBean != null) {
             Gson gson = new Gson();
             String s = gson.toJson(loginBean);
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

@@ -34,7 +34,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.client.core.ui.mvp.loginpwd.LoginView;
+import d.i.a.c.d.login.LoginView;
 import d.i.a.c.d.login.WxLoginReceiver;
 import d.i.a.c.d.login.LoginPermissionDenied;
 import d.i.a.c.d.login.LoginPermissionGranted;
@@ -260,7 +260,7 @@ public class LoginPwdActivity extends BaseActivity
 
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 }

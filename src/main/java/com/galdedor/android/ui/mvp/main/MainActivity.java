@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
     // ==================== UpdateView 接口方法 ====================
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
         super.onResume();
         requestStoragePermission();
         if (BaseApplication.loginBean != null) {
-            versionChecker.requestVersion(BaseApplication.loginBean.getUserid());
+            versionChecker.loadVersionName(BaseApplication.loginBean.getUserid());
         }
     }
 

@@ -29,6 +29,9 @@ import com.galdedor.android.ui.mvp.setup.SetupActivity;
 import com.galdedor.android.ui.mvp.tenantattest.TenantAttestActivity;
 import com.galdedor.android.ui.mvp.wallet.WalletActivity;
 import com.galdedor.android.ui.mvp.webview.WebViewActivity;
+import app.mine.BannerClickHandler;
+import app.mine.MinePresenter;
+import app.mine.MineView;
 import app.util.ClipboardUtils;
 import app.util.ScreenUtils;
 import app.util.SpUtils;
@@ -374,7 +377,7 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
      * @param msg
      */
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(getActivity(), msg);
     }
 

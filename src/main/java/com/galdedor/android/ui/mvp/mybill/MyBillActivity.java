@@ -24,6 +24,10 @@ import com.galdedor.android.ui.base.BaseActivity;
 import app.util.ActivityNavigator;
 import app.util.DateUtils;
 import app.util.ToastUtil;
+import app.mybill.CloseDialogListener;
+import app.mybill.MyBillPresenter;
+import app.mybill.MyBillView;
+import app.mybill.ServiceDialogListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
@@ -207,7 +211,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
      * @param msg
      */
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.socialize.UMShareListener;
 
 import app.popup.BasePopup;
-import app.core.main.ui.mvp.myissue.IssuePresenter;
+import app.myissue.IssuePresenter;
 import app.myissue.IssueView;
 import app.myissue.ShareMenuPopup;
 import app.myissue.IssueMenuPopup;
@@ -600,7 +600,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showDeleted(int position) {
-        myIssues.get(position).setStatus(0);
+        myIssues.remove(position);
         adapter.notifyDataSetChanged();
     }
 
@@ -616,7 +616,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onMore(int status, int position, MyIssueBean extendsBean) {
+    public void onEdit(int status, int position, MyIssueBean extendsBean) {
         // Status 2 marks a rented issue, which cannot be edited. Otherwise status 0 opens the
         // tenant editor and status 1 the owner editor. Other values do nothing.
         if (extendsBean.getStatus() == 2) {
@@ -635,7 +635,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onEdit(int status, int position, MyIssueBean extendsBean) {
+    public void onTakeDown(int status, int position, MyIssueBean extendsBean) {
 
     }
 
@@ -651,12 +651,12 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onTakeDown(int status, int position, MyIssueBean extendsBean) {
+    public void onMore(int status, int position, MyIssueBean extendsBean) {
         showMoreMenu(extendsBean, position, status);
     }
 
     @Override
-    public void onReUp(int status, int position, MyIssueBean extendsBean) {
+    public void onFresh(int status, int position, MyIssueBean extendsBean) {
         // The row is marked as refreshed (refreshExpires 1) at once, without waiting for the
         // result, because showRefreshed does nothing.
         presenter.refreshIssues(this, true, String.valueOf(extendsBean.getId()));
@@ -665,7 +665,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onDelete(int status, int position, MyIssueBean extendsBean) {
+    public void onReUp(int status, int position, MyIssueBean extendsBean) {
         // Status 0 goes to loadIssueStatus and any other status to loadIssueType. The row itself
         // is not changed here.
         if (status == 0) {
@@ -676,7 +676,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFresh(int status, int position, MyIssueBean extendsBean) {
+    public void onDelete(int status, int position, MyIssueBean extendsBean) {
         showDeleteDialog(status, position, extendsBean);
     }
 }

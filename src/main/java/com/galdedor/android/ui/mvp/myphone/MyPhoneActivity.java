@@ -95,7 +95,7 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

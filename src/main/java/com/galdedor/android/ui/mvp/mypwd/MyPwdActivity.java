@@ -112,7 +112,7 @@ public class MyPwdActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

@@ -194,7 +194,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

@@ -191,7 +191,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

@@ -24,28 +24,26 @@ import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 import com.galdedor.android.ui.mvp.pay.PayActivity;
 import com.galdedor.android.ui.mvp.redenvelope.RedEnvelopeActivity;
 
-import app.parking.client.ui.mvp.orderdetail.CancelOrderNegativeListener;
-import app.parking.client.ui.mvp.orderdetail.CancelOrderPositiveListener;
-import app.parking.client.ui.mvp.orderdetail.ConfirmOrderNegativeListener;
-import app.parking.client.ui.mvp.orderdetail.ConfirmOrderPositiveListener;
-import app.parking.client.ui.mvp.orderdetail.OfflineAgreeNegativeListener;
-import app.parking.client.ui.mvp.orderdetail.OfflineAgreePositiveListener;
-import app.parking.client.ui.mvp.orderdetail.OfflineApplyNegativeListener;
-import app.parking.client.ui.mvp.orderdetail.OfflineApplyPositiveListener;
-import app.parking.client.ui.mvp.orderdetail.OfflineRejectNegativeListener;
-import app.parking.client.ui.mvp.orderdetail.OfflineRejectPositiveListener;
+import orderdetail.DismissDialogListener2;
+import orderdetail.CancelOrderPositiveListener;
+import orderdetail.ConfirmOrderPositiveListener;
+import orderdetail.DismissDialogListener;
+import orderdetail.OfflineAgreePositiveListener;
+import orderdetail.OfflineApplyPositiveListener;
+import orderdetail.DismissDialogListener4;
+import orderdetail.OfflineRejectPositiveListener;
 import orderdetail.OrderDetailPresenter;
 import orderdetail.OrderDetailView;
-import app.parking.client.ui.mvp.orderdetail.PaidCarOwnerTimer;
-import app.parking.client.ui.mvp.orderdetail.PaidPlaceOwnerTimer;
-import app.parking.client.ui.mvp.orderdetail.PendingCarOwnerTimer;
-import app.parking.client.ui.mvp.orderdetail.PendingPlaceOwnerTimer;
-import app.parking.client.ui.mvp.orderdetail.ReceiptNegativeListener;
-import app.parking.client.ui.mvp.orderdetail.ReceiptPositiveListener;
-import app.parking.client.ui.mvp.orderdetail.RejectOrderNegativeListener;
-import app.parking.client.ui.mvp.orderdetail.RejectOrderPositiveListener;
-import app.parking.client.ui.mvp.orderdetail.UnpaidCarOwnerTimer;
-import app.parking.client.ui.mvp.orderdetail.UnpaidPlaceOwnerTimer;
+import orderdetail.TimeCountdownTimer4;
+import orderdetail.TimeCountdownTimer3;
+import orderdetail.TimeCountdownTimer2;
+import orderdetail.TimeCountdownTimer;
+import orderdetail.DismissDialogListener5;
+import orderdetail.ReceiptPositiveListener;
+import orderdetail.DismissDialogListener3;
+import orderdetail.RejectOrderPositiveListener;
+import orderdetail.TimeCountdownTimer6;
+import orderdetail.TimeCountdownTimer5;
 import app.util.ActivityNavigator;
 import app.util.MoneyFormatter;
 import app.util.SpUtils;
@@ -316,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         builder.setTitle("");
         builder.setMessage(message);
         builder.setPositiveButton("", new OfflineAgreePositiveListener(this));
-        builder.setNegativeButton("", new OfflineAgreeNegativeListener(this));
+        builder.setNegativeButton("", new DismissDialogListener(this));
         AlertDialog dialog = builder.create();
         dialog.show();
         Window dialogWindow = dialog.getWindow();
@@ -333,7 +331,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         builder.setTitle("");
         builder.setMessage("确定同意订单吗？");
         builder.setPositiveButton("", new ConfirmOrderPositiveListener(this));
-        builder.setNegativeButton("", new ConfirmOrderNegativeListener(this));
+        builder.setNegativeButton("", new DismissDialogListener2(this));
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -351,7 +349,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         builder.setTitle("");
         builder.setMessage("");
         builder.setPositiveButton("", new RejectOrderPositiveListener(this));
-        builder.setNegativeButton("", new RejectOrderNegativeListener(this));
+        builder.setNegativeButton("", new DismissDialogListener3(this));
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -369,7 +367,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         builder.setTitle("");
         builder.setMessage("");
         builder.setPositiveButton("", new OfflineRejectPositiveListener(this));
-        builder.setNegativeButton("", new OfflineRejectNegativeListener(this));
+        builder.setNegativeButton("", new DismissDialogListener4(this));
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -387,7 +385,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         builder.setTitle("");
         builder.setMessage("");
         builder.setPositiveButton("", new ReceiptPositiveListener(this));
-        builder.setNegativeButton("", new ReceiptNegativeListener(this));
+        builder.setNegativeButton("", new DismissDialogListener5(this));
         AlertDialog dialog = builder.create();
         dialog.show();
         Window dialogWindow = dialog.getWindow();
@@ -405,7 +403,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         builder.setTitle("");
         builder.setMessage(message);
         builder.setPositiveButton("", new OfflineApplyPositiveListener(this));
-        builder.setNegativeButton("", new OfflineApplyNegativeListener(this));
+        builder.setNegativeButton("", new DismissDialogListener(this));
         AlertDialog dialog = builder.create();
         dialog.show();
         Window dialogWindow = dialog.getWindow();
@@ -422,7 +420,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         builder.setTitle("");
         builder.setMessage("");
         builder.setPositiveButton("", new CancelOrderPositiveListener(this));
-        builder.setNegativeButton("", new CancelOrderNegativeListener(this));
+        builder.setNegativeButton("", new DismissDialogListener2(this));
         AlertDialog dialog = builder.create();
         dialog.show();
         Window dialogWindow = dialog.getWindow();
@@ -446,7 +444,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         lastTimeText.setVisibility(View.VISIBLE);
-                        countDownTimer = new PendingPlaceOwnerTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
+                        countDownTimer = new TimeCountdownTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
                         msgText.setText("");
                         nameText.setText(orderDetailBean.getCarName());
                         carNumText.setText(orderDetailBean.getCarNum());
@@ -471,7 +469,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_head_car);
                         stateText.setText("等待业主确认订单");
                         lastTimeText.setVisibility(View.VISIBLE);
-                        countDownTimer = new PendingCarOwnerTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
+                        countDownTimer = new TimeCountdownTimer2(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
                         msgText.setText("");
                         nameText.setText(orderDetailBean.getPlaceuser().getNickname());
                         contactText.setText(orderDetailBean.getPlaceuser().getPhone());
@@ -499,7 +497,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
-                        countDownTimer = new PaidPlaceOwnerTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
+                        countDownTimer = new TimeCountdownTimer3(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
                         msgText.setText("");
                         nameText.setText(orderDetailBean.getCarName());
                         carNumText.setText(orderDetailBean.getCarNum());
@@ -525,7 +523,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     } else {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_head_car);
                         stateText.setText("");
-                        countDownTimer = new PaidCarOwnerTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
+                        countDownTimer = new TimeCountdownTimer4(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
                         msgText.setText("");
                         nameText.setText(orderDetailBean.getPlaceuser().getNickname());
                         contactText.setText(orderDetailBean.getPlaceuser().getPhone());
@@ -615,7 +613,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     if (orderDetailBean.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
-                        countDownTimer = new UnpaidPlaceOwnerTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
+                        countDownTimer = new TimeCountdownTimer5(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
                         msgText.setText("");
                         nameText.setText(orderDetailBean.getCarName());
                         carNumText.setText(orderDetailBean.getCarNum());
@@ -640,7 +638,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     } else {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_head_car);
                         stateText.setText("");
-                        countDownTimer = new UnpaidCarOwnerTimer(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
+                        countDownTimer = new TimeCountdownTimer6(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
                         msgText.setText("");
                         nameText.setText(orderDetailBean.getPlaceuser().getNickname());
                         contactText.setText(orderDetailBean.getPlaceuser().getPhone());

@@ -338,7 +338,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(PayActivity.this,message);
     }
 

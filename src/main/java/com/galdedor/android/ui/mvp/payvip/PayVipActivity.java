@@ -323,7 +323,7 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(PayVipActivity.this, message);
     }
 

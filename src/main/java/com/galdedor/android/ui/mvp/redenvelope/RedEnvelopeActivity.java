@@ -59,7 +59,7 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
         adapter = new RedEnvelopeAdapter(this, envelopes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new RedEnvelopeItemListener(this));
+        adapter.setListener(new RedEnvelopeItemListener(this));
     }
 
     private void initData() {
@@ -189,7 +189,7 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

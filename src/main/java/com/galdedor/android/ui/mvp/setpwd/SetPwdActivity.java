@@ -131,7 +131,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

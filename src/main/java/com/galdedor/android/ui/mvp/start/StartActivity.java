@@ -141,7 +141,7 @@ public class StartActivity extends BaseActivity implements ConfigView {
      * @param msg
      */
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 }

@@ -239,7 +239,7 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
 
     //失败回调方法
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this,msg);
     }
 

@@ -21,7 +21,7 @@ import com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivity;
 
 import app.util.JsonUtils;
 import app.lanmetec.picker.DateRangeDialog;
-import lib.helper.app.ui.mvp.tenantissue.IssueViewHolder;
+import app.lanmetec.picker.IssueViewHolder;
 import app.lanmetec.picker.LanmeTecView;
 import app.lanmetec.picker.TimeRangeDialog;
 import app.popup.BasePopup;
@@ -115,6 +115,10 @@ public class LanmeTecActivity extends BaseActivity implements
     // 加载详情
     private void loadDetail() {
         lanmeTecId = getIntent().getIntExtra("lanmeTecId", 0);
+        // -1 (sent by the home screen) asks for a new request too, which is published as 0.
+        if (lanmeTecId == -1) {
+            lanmeTecId = 0;
+        }
         // Ids 0 (the default when the extra is absent) and -1 both skip loading; any other id
         // fetches an existing request to edit.
         if (lanmeTecId != 0 && lanmeTecId != -1) {
@@ -335,7 +339,7 @@ public class LanmeTecActivity extends BaseActivity implements
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

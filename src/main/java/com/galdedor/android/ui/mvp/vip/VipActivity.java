@@ -232,7 +232,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 

@@ -225,7 +225,7 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

@@ -129,7 +129,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

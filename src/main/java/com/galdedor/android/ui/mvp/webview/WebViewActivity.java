@@ -13,7 +13,7 @@ import com.galdedor.android.R;
 import com.galdedor.android.ui.base.BaseActivity;
 
 import app.web.WebCloseListener;
-import app.helper.core.ui.mvp.webview.WebPageClient;
+import app.web.WebPageClient;
 import app.web.WebChromeProgressClient;
 
 /**

@@ -19,7 +19,7 @@ import com.galdedor.android.bean.UserInfoBean;
 import com.galdedor.android.ui.base.BaseActivity;
 import com.galdedor.android.ui.mvp.bindAlipay.BindAlipayActivity;
 
-import app.helper.core.ui.mvp.withdraw.UserInfoView;
+import app.user.UserInfoView;
 import app.user.UserInfoPresenter;
 import app.util.ActivityNavigator;
 import app.util.KeyboardUtils;
@@ -124,7 +124,7 @@ public class WithDrawActivity extends BaseActivity implements
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(this, msg);
     }
 

@@ -21,7 +21,7 @@ public class IssueCallbackAdapter implements LanmeTecDetailView {
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
         presenter.view.showError(error);
     }
 

@@ -11,7 +11,7 @@ public class LoginCallbackAdapter implements LoginCallback {
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
         controller.view.showError(msg);
     }
 

@@ -14,15 +14,15 @@ public class LoginRequestImpl implements LoginRequest {
     @Override
     public void login(Context context, boolean bool, String phone, String pwd, String token, LoginCallback callback) {
         if (TextUtils.isEmpty(phone)) {
-            callback.onError("手机号不能为空哦");
+            callback.showError("手机号不能为空哦");
             return;
         }
         if (!PhoneUtil.isPhoneNumber(phone)) {
-            callback.onError("请输入正确的手机号");
+            callback.showError("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(pwd)) {
-            callback.onError("请输入密码");
+            callback.showError("请输入密码");
             return;
         }
         ApiManager manager = ApiManager.getInstance();

@@ -14,12 +14,12 @@ public class WxLoginCallbackAdapter implements LoginBeanListener {
 
 
     @Override
-    public void onLoginResult(LoginBean bean) {
+    public void onSuccess(LoginBean bean) {
         controller.view.onLoginSuccess(bean);
     }
 
     @Override
-    public void onLoginError(String type) {
+    public void showError(String type) {
         controller.view.showError(type);
     }
 }

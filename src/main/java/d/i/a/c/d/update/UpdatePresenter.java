@@ -1,9 +1,9 @@
 package d.i.a.c.d.update;
 
 import app.mvp.ResultCallback;
-import app.client.core.ui.mvp.version.VersionListener;
+import app.update.VersionListener;
 import app.update.VersionLoader;
-import app.client.core.ui.mvp.version.VersionLoaderImpl;
+import app.update.VersionLoaderImpl;
 
 public class UpdatePresenter {
     public UpdateView view;

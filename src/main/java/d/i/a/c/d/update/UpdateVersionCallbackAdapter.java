@@ -2,7 +2,7 @@ package d.i.a.c.d.update;
 
 import com.galdedor.android.bean.VersionBean;
 
-import app.client.core.ui.mvp.version.VersionListener;
+import app.update.VersionListener;
 
 public class UpdateVersionCallbackAdapter implements VersionListener {
 
@@ -18,7 +18,7 @@ public class UpdateVersionCallbackAdapter implements VersionListener {
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void showError(String msg) {
         presenter.view.showError(msg);
     }
 }

@@ -14,7 +14,7 @@ public class VersionProgressCallbackAdapter implements DownloadProgressCallback 
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
         presenter.view.showError(msg);
     }
 }

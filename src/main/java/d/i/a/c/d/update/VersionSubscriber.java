@@ -17,7 +17,7 @@ public class VersionSubscriber extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String msg) {
-        callback.onFailure(msg);
+        callback.onError(msg);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
      * @param message
      */
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show(this, message);
     }
 
@@ -243,5 +243,18 @@ public class ChangeChangeInfoActivity extends BaseActivity implements View.OnCli
 
     public static void start(Context context) {
         JsonUtils.startActivity(context, ChangeChangeInfoActivity.class);
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(ChangeChangeInfoActivity activity) {
+        return activity.refreshLayout;
+    }
+
+    public static ChangeInfoPresenter getPresenter(ChangeChangeInfoActivity activity) {
+        return activity.presenter;
+    }
+
+    public static int setCurrentPosition(ChangeChangeInfoActivity activity, int currentPosition) {
+        activity.currentPosition = currentPosition;
+        return currentPosition;
     }
 }

@@ -38,6 +38,20 @@ import com.galdedor.android.bean.ChatReturnBean;
 import com.galdedor.android.bean.ChatUserBean;
 import com.galdedor.android.bean.EvbeBexBean;
 import com.galdedor.android.bean.UploadPicBean;
+import app.chat.send.ChatCancelDismissListener;
+import app.chat.send.ChatDismissListener;
+import app.chat.send.ChatGifFilter;
+import app.chat.send.ChatGifFilterCheck;
+import app.chat.send.ChatKeyboardListener;
+import app.chat.send.ChatPermissionConsumer;
+import app.chat.send.ChatPhotoSelectCallback;
+import app.chat.send.ChatPhotoUploadCallback;
+import app.chat.send.ChatPlateDialog;
+import app.chat.send.ChatPresenter;
+import app.chat.send.ChatReceiver;
+import app.chat.send.ChatResendClickListener;
+import app.chat.send.ChatView;
+import app.chat.send.OpenEvbeBexListener;
 import app.db.manager.ChatManager;
 import app.db.manager.ChatUserManager;
 import com.galdedor.android.ui.adapter.ChatAdapter;
@@ -216,7 +230,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         // 将未读标识置为0
         ChatUserManager.getInstance().clearUnread(objectId, userId);
         // 将所有未读改为已读
-        ChatManager.getInstance().markAllRead(objectId, userId);
+        ChatManager.getInstance().markAsRead(objectId, userId);
     }
 
     private void initAdapter() {
@@ -321,9 +335,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         ToastUtil.show(this, "发送成功");
 
         // 更新ChatUser
-        ChatUserManager.getInstance().updateState(objectId, userId, 1, bean.getInsTime());
+        ChatUserManager.getInstance().updateMessageState(objectId, userId, 1, bean.getInsTime());
         // 更新ChatMessage
-        ChatManager.getInstance().updateState(msgId, 1, bean.getInsTime());
+        ChatManager.getInstance().updateSendState(msgId, 1, bean.getInsTime());
 
         // 数据源更新
         if (messages != null && messages.size() > 0) {
@@ -339,16 +353,16 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         ToastUtil.show(this, "发送成功");
 
         // 更新ChatUser
-        ChatUserManager.getInstance().updateState(objectId, userId, 1, bean.getInsTime());
+        ChatUserManager.getInstance().updateMessageState(objectId, userId, 1, bean.getInsTime());
         // 更新ChatMessage
-        ChatManager.getInstance().updateState(msgId, 1, bean.getInsTime());
+        ChatManager.getInstance().updateSendState(msgId, 1, bean.getInsTime());
         messages.get(position).setState(1);
         adapter.notifyDataSetChanged();
         rvChat.smoothScrollToPosition(0);
     }
 
     @Override
-    public void onSendFail(String msg) {
+    public void onSendError(String msg) {
         btnSend.setClickable(true);
         ToastUtil.show(this, msg);
         if (messages != null && messages.size() > 0) {
@@ -358,7 +372,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void showTip(String msg) {
+    public void onResendError(String msg) {
         ToastUtil.show(this, msg);
     }
 
@@ -377,7 +391,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         userBean.setGetTime(DateUtils.format(DateUtils.now()));
         userBean.setServerTime(DateUtils.format(DateUtils.now()));
         userBean.setMsgState(-1);
-        ChatUserManager.getInstance().save(userBean, true);
+        ChatUserManager.getInstance().upsertUser(userBean, true);
 
         // 更新ChatMessage
         ChatBean chatBean = new ChatBean();
@@ -393,7 +407,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         chatBean.setState(0);// 发送中
         chatBean.setContentValue("");
         chatBean.setMsgId(0);
-        long msgId = ChatManager.getInstance().insert(chatBean);
+        long msgId = ChatManager.getInstance().insertMessage(chatBean);
 
         // 更新数据源
         messages.add(0, chatBean);
@@ -430,7 +444,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 userBean.setGetTime(DateUtils.format(DateUtils.now()));
                 userBean.setServerTime(DateUtils.format(DateUtils.now()));
                 userBean.setMsgState(0);
-                ChatUserManager.getInstance().save(userBean, true);
+                ChatUserManager.getInstance().upsertUser(userBean, true);
 
                 // 更新ChatMessage
                 ChatBean chatBean = new ChatBean();
@@ -446,7 +460,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 chatBean.setState(0);
                 chatBean.setContentValue("");
                 chatBean.setMsgId(0);
-                long msgId = ChatManager.getInstance().insert(chatBean);
+                long msgId = ChatManager.getInstance().insertMessage(chatBean);
 
                 // 更新数据源
                 messages.add(0, chatBean);

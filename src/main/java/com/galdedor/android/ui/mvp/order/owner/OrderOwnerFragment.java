@@ -16,8 +16,9 @@ import com.galdedor.android.R;
 import app.util.ToastUtil;
 import com.galdedor.android.bean.OrderBean;
 import com.galdedor.android.ui.adapter.OrderAdapter;
-import com.galdedor.android.ui.mvp.order.OrderView;
-import com.galdedor.android.ui.mvp.order.OrderPresenter;
+import app.presenter.order.OrderView;
+import app.presenter.order.OrderPresenter;
+import com.galdedor.android.ui.mvp.order.OrderFragment;
 import com.galdedor.android.ui.mvp.orderDetail.OrderDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -148,12 +149,14 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.OnTabSelec
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         //点击item页面跳转
-        adapter.setOnItemClickListener(new OrderAdapter.OnItemClickListener() {
+        adapter.setContactListener(new OrderAdapter.OnContactClickListener() {
             @Override
-            public void onItemClick(int type, OrderBean order) {
+            public void onContactClick(int type, OrderBean order) {
                 OrderDetailActivity.start(getActivity(), String.valueOf(order.getId()));
             }
         });
+        // the row buttons' popup and dialogs belong to the Order tab that shows this list
+        ((OrderFragment) getParentFragment()).bindListeners(adapter, presenter);
     }
 
     /**
@@ -185,7 +188,7 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.OnTabSelec
      * @param orders 订单数据
      */
     @Override
-    public void showOrders(List<OrderBean> orders) {
+    public void onOrdersLoaded(List<OrderBean> orders) {
         // A refresh replaces the list, but the old rows go only when the new batch arrives, not
         // when the request is sent.
         if (isRefreshing) {
@@ -223,8 +226,46 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(getActivity(), msg);
+    }
+
+    /**
+     * A row action succeeded: the list is loaded again to show the order's new state.
+     */
+    @Override
+    public void onStatusUpdated(int position) {
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onCommentSubmitted(String comment) {
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onOrderCancelled(int position) {
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onOrderReceived(int position) {
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onOrderPaid(int position) {
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onOrderEvaluated(int position) {
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onOrderDeleted(int position) {
+        refreshLayout.autoRefresh();
     }
 
     //选中tab时切换订单状态并刷新
