@@ -533,7 +533,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            photoUri = FileProvider.getUriForFile(this, "com.example.hxd.pictest.fileprovider", photoFile);
+            photoUri = FileProvider.getUriForFile(this, "com.galdedor.android.fileprovider", photoFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             photoUri = Uri.fromFile(photoFile);
