@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.galdedor.android.BackendTest;
 import com.galdedor.android.R;
+import com.galdedor.android.ui.mvp.chooseidentity.ChooseIdentityActivity;
 import com.galdedor.android.ui.mvp.guide.GuideActivity;
 import com.galdedor.android.ui.mvp.login.LoginActivity;
 import com.galdedor.android.ui.mvp.main.MainActivity;
@@ -14,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest extends BackendTest {
@@ -32,5 +36,13 @@ public class StartActivityTest extends BackendTest {
         login(0);
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(MainActivity.class, next(start).getClass());
+    }
+
+    @Test
+    public void loginWithoutAChosenIdentityOpensChooseIdentity() {
+        login(1);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isNotFirstIn", false);
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(ChooseIdentityActivity.class, next(start).getClass());
     }
 }
