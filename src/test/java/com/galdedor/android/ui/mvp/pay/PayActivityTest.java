@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -33,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import android.os.Bundle;
 
 import app.api.ApiManager;
 import app.api.AppConstants;
@@ -146,7 +145,10 @@ public class PayActivityTest extends BackendTest {
         assertEquals(1, data(ApiManager.getInstance().getUsefulRedList("10", "1").blockingFirst()).getAsJsonArray().size());
     }
 
-    /** What WeChat sends back to the app's pay entry screen after a payment. */
+    /**
+     * What WeChat sends back to the app's pay entry screen after a payment (the message checksum
+     * is the SDK's own).
+     */
     private static void wechatAnswers(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
