@@ -89,7 +89,7 @@ final class Users {
         });
         b.route("user/face/set", r -> {
             User u = r.user();
-            u.faceurl = r.required("faceurl", "头像");
+            u.faceurl = r.str("faceurl");
             return new JsonObject();
         });
         b.route("user/phone/change", this::changePhone);

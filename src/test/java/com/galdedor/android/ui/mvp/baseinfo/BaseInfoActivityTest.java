@@ -54,4 +54,16 @@ public class BaseInfoActivityTest extends BackendTest {
         assertEquals(info.currentPicUrl, user.get("faceurl"));
         assertTrue(info.currentPicUrl.startsWith(backend.baseUrl()));
     }
+
+    @Test
+    public void aUserWithoutAPictureSavesANewNicknameAlone() {
+        login(0);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BaseInfoActivity.class)
+                .putExtra("nickname", "").putExtra("picUrl", "");
+        BaseInfoActivity info = Robolectric.buildActivity(BaseInfoActivity.class, start).setup().get();
+        ((EditText) info.findViewById(R.id.et_nickname)).setText("夜班司机");
+        info.findViewById(R.id.btn_update).performClick();
+        waitFor(info::isFinishing);
+        assertEquals("夜班司机", userInfo().get("nickname"));
+    }
 }

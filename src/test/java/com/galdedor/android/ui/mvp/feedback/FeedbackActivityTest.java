@@ -1,0 +1,28 @@
+package com.galdedor.android.ui.mvp.feedback;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.galdedor.android.BackendTest;
+import com.galdedor.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest extends BackendTest {
+
+    @Test
+    public void sendsTheSuggestionAndCloses() {
+        login(0);
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("希望增加夜间车位");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("提交意见成功", ShadowToast.getTextOfLatestToast());
+    }
+}
