@@ -17,6 +17,7 @@ import com.galdedor.android.BackendTest;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.LoginBean;
 import com.galdedor.android.ui.base.BaseApplication;
+import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
 import com.galdedor.android.ui.mvp.info.InfoFragment;
 import com.galdedor.android.ui.mvp.photo.PhotoActivity;
 import com.umeng.message.PushAgent;
@@ -96,6 +97,18 @@ public class ChatActivityTest extends BackendTest {
         assertEquals("阳光小区A12," + placeId, held.contText);
         assertEquals("阳光小区A12", text(row(chat.rvChat, 0), R.id.tv_place));
         assertTrue(!chat.popup.getPopupWindow().isShowing());
+    }
+
+    @Test
+    public void withoutAPlaceTheCardOffersToPublishOne() {
+        ChatActivity chat = open();
+        chat.findViewById(R.id.ll_place).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent publish = shadowOf(chat).getNextStartedActivity();
+        assertEquals(EvbeBexActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(-1, publish.getIntExtra("evbeBexId", 0));
     }
 
     @Test
