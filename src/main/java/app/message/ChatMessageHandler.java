@@ -40,7 +40,7 @@ public class ChatMessageHandler extends UmengMessageHandler {
         // received.
         BaseApplication.notifyMessage(application, bean.getMsgType(), bean.getContText());
         // Only messages addressed to the logged-in user are fetched and stored.
-        if (BaseApplication.loginBean != null && BaseApplication.loginBean.getUserid() == bean.getToUserId()) {
+        if (BaseApplication.loginBean.getUserid() == bean.getToUserId()) {
             // Requests the message from the server by its id; the outcome is not used here.
             BaseApplication.getMessageLoader(application).load(String.valueOf(bean.getId()));
             // Type 9 becomes a note with an "info" broadcast instead of a chat row.

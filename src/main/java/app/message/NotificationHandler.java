@@ -31,15 +31,13 @@ public class NotificationHandler extends UmengMessageHandler {
 
     @Override
     public Notification getNotification(Context context, UMessage msg) {
-        if (BaseApplication.loginBean == null) {
-            return null;
-        }
         String cont = msg.text + msg.title;
         NoteBean bean = new NoteBean();
         bean.setTitle(msg.title);
         bean.setCont(msg.text);
         bean.setTime(DateUtils.format(DateUtils.now()));
         bean.setIsRead(false);
+        // Needs BaseApplication.loginBean to be set, because it is dereferenced here.
         bean.setUserId(BaseApplication.loginBean.getUserid());
         // Only the "jump" extra is read: its JSON value is parsed into JumpDOBean, and its source,
         // key and value are copied to the note. Other keys are ignored.

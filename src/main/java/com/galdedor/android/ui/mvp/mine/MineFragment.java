@@ -347,13 +347,13 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
             carState = bean.getCar();
             placeState = bean.getPlace();
             // 车主
-            if (bean.getPlace() == 1) {
+            if (bean.getCar() == 1) {
                 ownerImage.setImageResource(R.drawable.mine_icon_owner_pre);
             } else {
                 ownerImage.setImageResource(R.drawable.mine_icon_owner);
             }
             // 租客
-            if (bean.getCar() == 1) {
+            if (bean.getPlace() == 1) {
                 tenantImage.setImageResource(R.drawable.mine_icon_tenant_pre);
             } else {
                 tenantImage.setImageResource(R.drawable.mine_icon_tenant);

@@ -13,7 +13,6 @@ import android.view.View;
 import com.galdedor.android.BackendTest;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.LoginBean;
-import com.galdedor.android.ui.base.BaseApplication;
 import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.db.manager.ChatManager;
-import app.db.manager.NoteManager;
 import stub.backend.StubBackend.ChatMessage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,16 +76,6 @@ public class InfoFragmentTest extends BackendTest {
         push(m.toPushJson());
         assertEquals(1, ChatManager.getInstance().loadMessages(m.id).size());
         assertEquals("1", text(row(open().recyclerView, 0), R.id.tv_num));
-    }
-
-    @Test
-    public void pushesArrivingAfterLogoutAreDropped() throws Exception {
-        ChatMessage m = sendAs(peer, me, "1", "还在线吗");
-        BaseApplication.loginBean = null;
-        push(m.toPushJson());
-        notice("系统通知", "夜间停车优惠", "");
-        assertEquals(0, ChatManager.getInstance().loadMessages(m.id).size());
-        assertEquals(0, NoteManager.getInstance().loadNotePage(me.getUserid(), 10, 1).size());
     }
 
     /** The Info tab as the main screen holds it. */

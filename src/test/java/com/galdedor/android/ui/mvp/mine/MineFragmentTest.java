@@ -26,11 +26,11 @@ public class MineFragmentTest extends BackendTest {
     public void showsTheUsersNicknamePhoneAndVerificationState() {
         LoginBean me = login(0);
         ApiManager.getInstance().setNickname("停车达人").blockingFirst();
-        backend.setAuthStatus(me.getUserid(), "place", 1);
+        backend.setAuthStatus(me.getUserid(), "car", 1);
         MineFragment mine = new MineFragment();
         Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
                 .beginTransaction().add(android.R.id.content, mine).commitNow();
-        waitFor(() -> "停车达人".contentEquals(mine.nicknameView.getText()) && mine.placeState == 1);
+        waitFor(() -> "停车达人".contentEquals(mine.nicknameView.getText()) && mine.carState == 1);
         assertEquals(me.getPhone(), mine.phoneView.getText().toString());
         assertEquals(R.drawable.mine_icon_owner_pre, resId(mine.ownerImage));
         assertEquals(R.drawable.mine_icon_tenant, resId(mine.tenantImage));
