@@ -218,6 +218,8 @@ public class MyIssueActivityTest extends BackendTest {
 
     private static MyIssueActivity openPlaces() {
         MyIssueActivity a = Robolectric.buildActivity(MyIssueActivity.class).setup().get();
+        // the request tab (none here) has loaded before the user turns to the place tab
+        waitFor(() -> a.emptyLayout.getVisibility() == View.VISIBLE);
         a.tabLayout.getTabAt(1).select();
         waitFor(() -> a.tabType == 1 && !text(a, 0, R.id.tv_address).isEmpty());
         return a;
