@@ -12,6 +12,7 @@ import com.galdedor.android.bean.LoginBean;
 import com.galdedor.android.ui.base.BaseApplication;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 import app.api.ApiManager;
 import app.api.ApiUrls;
 import app.net.ApiClient;
+import app.ui.LoadingDialogManager;
 import app.util.SpUtils;
 import stub.backend.StubBackend;
 
@@ -41,6 +43,12 @@ public abstract class BackendTest {
         ApiUrls.baseUrl = backend.baseUrl();
         ApiClient.release();
         ApiManager.resetInstance();
+    }
+
+    /** The loading dialog is one for the whole app: close it before the next test's screen. */
+    @After
+    public void closeLoadingDialog() {
+        LoadingDialogManager.getInstance().dismiss();
     }
 
     /** Runs the main looper until done answers true; fails after 10 seconds. */

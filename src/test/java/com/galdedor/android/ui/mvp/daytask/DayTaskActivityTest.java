@@ -26,14 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiManager;
-import app.ui.LoadingDialogManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayTaskActivityTest extends BackendTest {
 
     @After
-    public void closeLoadingDialog() {
-        LoadingDialogManager.getInstance().dismiss();
+    public void clearCity() {
         HomeFragment.currentAddress = "";
     }
 

@@ -28,7 +28,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +36,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiManager;
-import app.ui.LoadingDialogManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyIssueActivityTest extends BackendTest {
-
-    /** The loading dialog is one for the whole app: close it before the next test's screen. */
-    @After
-    public void closeLoadingDialog() {
-        LoadingDialogManager.getInstance().dismiss();
-    }
 
     @Test
     public void placeTabListsTheOwnersPlacesAndRequestTabTheRequests() {

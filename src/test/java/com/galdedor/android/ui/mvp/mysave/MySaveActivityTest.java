@@ -12,7 +12,6 @@ import com.galdedor.android.R;
 import com.galdedor.android.bean.BaseBean;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiManager;
-import app.ui.LoadingDialogManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MySaveActivityTest extends BackendTest {
-
-    @After
-    public void closeLoadingDialog() {
-        LoadingDialogManager.getInstance().dismiss();
-    }
 
     @Test
     public void savedTabsListPlacesAndRequestsAndUnsaveAndSaveAgainEachSayTheirOwn() {

@@ -15,7 +15,6 @@ import com.galdedor.android.ui.mvp.taskbill.TaskBillActivity;
 import com.galdedor.android.ui.mvp.withdraw.WithDrawActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +24,9 @@ import java.io.InputStream;
 import java.net.URL;
 
 import app.api.ApiManager;
-import app.ui.LoadingDialogManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskActivityTest extends BackendTest {
-
-    @After
-    public void closeLoadingDialog() {
-        LoadingDialogManager.getInstance().dismiss();
-    }
 
     @Test
     public void listsClaimedTasksAndTaskIncomeThenOpensWithdrawAndBill() throws Exception {

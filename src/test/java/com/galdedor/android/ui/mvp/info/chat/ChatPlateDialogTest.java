@@ -10,7 +10,6 @@ import com.galdedor.android.BackendTest;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.BaseBean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,16 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.ApiManager;
-import app.ui.LoadingDialogManager;
 
 /** The place popup of the chat screen (app.chat.send.ChatPlateDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPlateDialogTest extends BackendTest {
-
-    @After
-    public void closeLoadingDialog() {
-        LoadingDialogManager.getInstance().dismiss();
-    }
 
     @Test
     public void cancelClosesThePlacePopupWithoutSending() {
