@@ -281,7 +281,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 }
                 break;
             case R.id.ll_contact:
-                if (TextUtils.equals(whoText.getText().toString().trim(), "")) {
+                if (orderDetail.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                     ChatActivity.launch(this, orderDetail.getCaruserid(), orderDetail.getCaruser().getNickname(), orderDetail.getCaruser().getFaceurl());
                 } else {
                     ChatActivity.launch(this, orderDetail.getPlaceuserid(), orderDetail.getPlaceuser().getNickname(), orderDetail.getPlaceuser().getFaceurl());
@@ -614,6 +614,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_icon_head_place);
                         stateText.setText("");
                         countDownTimer = new TimeCountdownTimer5(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
+                        lastTimeText.setVisibility(View.VISIBLE);
                         msgText.setText("");
                         nameText.setText(orderDetailBean.getCarName());
                         carNumText.setText(orderDetailBean.getCarNum());
@@ -639,6 +640,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_head_car);
                         stateText.setText("");
                         countDownTimer = new TimeCountdownTimer6(this, orderDetailBean.getRemainsecond() * 1000, 1000).start();
+                        lastTimeText.setVisibility(View.VISIBLE);
                         msgText.setText("");
                         nameText.setText(orderDetailBean.getPlaceuser().getNickname());
                         contactText.setText(orderDetailBean.getPlaceuser().getPhone());
@@ -656,6 +658,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         placeLayout.setVisibility(View.GONE);
                         agreeLayout.setVisibility(View.GONE);
                         receiptButton.setVisibility(View.GONE);
+                        // shown again when the order comes back to payment (hidden at 0 and 7)
+                        payButton.setVisibility(View.VISIBLE);
+                        offOnlineButton.setVisibility(View.VISIBLE);
+                        redBagLayout.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
@@ -857,6 +863,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         carNumTenantLayout.setVisibility(View.GONE);
                         addressLayout.setVisibility(View.GONE);
                         offOnlineButton.setVisibility(View.GONE);
+                        agreeLayout.setVisibility(View.VISIBLE);  // hidden at 3
                     } else {
                         backgroundLayout.setBackgroundResource(R.drawable.order_detail_head_car);
                         stateText.setText("申请线下交易");
