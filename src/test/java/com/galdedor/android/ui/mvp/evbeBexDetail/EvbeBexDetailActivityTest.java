@@ -84,8 +84,10 @@ public class EvbeBexDetailActivityTest extends BackendTest {
         activity.findViewById(R.id.tv_save).performClick();
         waitFor(() -> text(activity, R.id.tv_save).equals("已收藏"));
         assertTrue(savedPlaces().contains(placeId));
-        activity.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> text(activity, R.id.tv_save).equals("收藏"));
+        EvbeBexDetailActivity reopened = open(placeId);
+        assertEquals("已收藏", text(reopened, R.id.tv_save));
+        reopened.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> text(reopened, R.id.tv_save).equals("收藏"));
         assertFalse(savedPlaces().contains(placeId));
     }
 

@@ -33,6 +33,10 @@ public class LanmeTecDetailActivityTest extends BackendTest {
                 "13600000000", "").blockingFirst();
         int id = ((Number) ((Map<?, ?>) reply.getData()).get("id")).intValue();
         login(0);
+        return open(id);
+    }
+
+    private static LanmeTecDetailActivity open(int id) {
         Intent intent = new Intent().putExtra("lanmeTecId", id);
         LanmeTecDetailActivity activity = Robolectric.buildActivity(LanmeTecDetailActivity.class, intent).setup().get();
         waitFor(() -> activity.detailBean != null);
@@ -60,8 +64,10 @@ public class LanmeTecDetailActivityTest extends BackendTest {
         activity.findViewById(R.id.tv_save).performClick();
         waitFor(() -> text(activity, R.id.tv_save).equals("已收藏"));
         assertTrue(savedRequests().contains(activity.lanmeTecId));
-        activity.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> text(activity, R.id.tv_save).equals("收藏"));
+        LanmeTecDetailActivity reopened = open(activity.lanmeTecId);
+        assertEquals("已收藏", text(reopened, R.id.tv_save));
+        reopened.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> text(reopened, R.id.tv_save).equals("收藏"));
         assertFalse(savedRequests().contains(activity.lanmeTecId));
     }
 

@@ -17,7 +17,9 @@ import com.galdedor.android.R;
 import com.galdedor.android.bean.BaseBean;
 import com.galdedor.android.bean.LoginBean;
 import com.galdedor.android.ui.base.BaseApplication;
+import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 import com.galdedor.android.ui.mvp.main.MainActivity;
+import com.galdedor.android.ui.mvp.orderDetail.OrderDetailActivity;
 import com.galdedor.android.ui.mvp.pay.PayActivity;
 
 import org.junit.Test;
@@ -194,6 +196,26 @@ public class OrderFragmentTest extends BackendTest {
     }
 
     @Test
+    public void lookRowAndContactOpenTheDetailAndTheChat() {
+        Deal deal = new Deal();
+        deal.pay();
+        deal.as(deal.owner);
+        View owned = row(orderTab(R.id.rv_order_owner), 0);
+        owned.findViewById(R.id.btn_look).performClick();
+        assertEquals(deal.orderId + "", started(OrderDetailActivity.class).getStringExtra("orderId"));
+        owned.performClick();
+        assertEquals(deal.orderId + "", started(OrderDetailActivity.class).getStringExtra("orderId"));
+        owned.findViewById(R.id.ll_phone).performClick();
+        assertEquals(deal.tenant.getUserid(), started(ChatActivity.class).getIntExtra("objectId", 0));
+    }
+
+    private static Intent started(Class<?> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
     public void popupCancelOrderAsksThenCancels() {
         Deal deal = new Deal();
         deal.agree();
@@ -213,8 +235,7 @@ public class OrderFragmentTest extends BackendTest {
         deal.as(deal.tenant);
         RecyclerView list = orderTab(R.id.rv_order_tenant);
         row(list, 0).findViewById(R.id.btn_pay).performClick();
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(PayActivity.class);
         assertEquals(deal.orderId + "", pay.getStringExtra("orderId"));
         assertEquals("300.0", pay.getStringExtra("money"));
         ApiManager.getInstance().prePay(deal.orderId + "", "3", "0").blockingFirst();
