@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -113,6 +114,29 @@ public class EvbeBexDetailActivityTest extends BackendTest {
         order(activity);
         waitFor(() -> "不能预订自己的车位".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orderPlaces("2").isEmpty());
+    }
+
+    @Test
+    public void nearbyPromotedPlacesOpenAsPromoted() {
+        int placeId = publishPlace();
+        BaseApplication.loginBean = owner;
+        int promoted = ((Number) ((Map<?, ?>) ApiManager.getInstance().addPlace("2030-01-01", "2030-12-31", "08:00",
+                "18:00", "280", "0", "0", "C1-02", "浙江省", "杭州市", "西湖区", "文三路100号", "华星时代广场", "30.281",
+                "120.121", "", "", "王先生", "13900000000", "").blockingFirst().getData()).get("id")).intValue();
+        ApiManager.getInstance().payVipByBalance("30").blockingFirst();
+        ApiManager.getInstance().setPlaceAdv(promoted + "", "1").blockingFirst();
+        login(1);
+        EvbeBexDetailActivity activity = open(placeId);
+        RecyclerView nearby = activity.findViewById(R.id.rv_recommend);
+        waitFor(() -> nearby.getAdapter() != null && nearby.findViewHolderForAdapterPosition(0) != null);
+        View row = nearby.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("文三路100号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        row.performClick();
+        assertTrue(activity.isFinishing());
+        EvbeBexDetailActivity next = (EvbeBexDetailActivity) next(activity);
+        assertTrue(next.getIntent().getBooleanExtra("fromAdv", false));
+        waitFor(() -> next.issueDetail != null);
+        assertEquals("华星时代广场", text(next, R.id.tv_poititle));
     }
 
     /** Fills the order popup as a tenant would and confirms it. */

@@ -76,6 +76,7 @@ public class OrderDetailActivityTest extends BackendTest {
         assertEquals("B2-17", text(activity, R.id.tv_plate_num));
         assertEquals("300.0", text(activity, R.id.tv_money));
         assertEquals(activity.orderDetail.getOrdernum(), text(activity, R.id.tv_order_num));
+        waitFor(() -> text(activity, R.id.tv_last_time).matches(".*\\d+.*")); // the owner's time to answer
     }
 
     @Test
