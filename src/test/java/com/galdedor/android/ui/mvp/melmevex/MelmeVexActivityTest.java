@@ -82,4 +82,14 @@ public class MelmeVexActivityTest extends BackendTest {
         assertEquals(activity.backPic, auth.get("idcard2"));
         assertTrue(!activity.frontPic.equals(activity.backPic));
     }
+
+    @Test
+    public void aSubmittedRecordIsShownAgain() {
+        login(0);
+        ApiManager.getInstance().addPlaceAuth("wx1", "qq1", "钱七", "http://x/1.png", "http://x/2.png").blockingFirst();
+        MelmeVexActivity activity = open(1);
+        waitFor(() -> "http://x/2.png".equals(activity.backPic));
+        assertEquals("钱七", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("http://x/1.png", activity.frontPic);
+    }
 }

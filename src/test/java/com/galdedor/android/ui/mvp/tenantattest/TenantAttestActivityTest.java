@@ -59,4 +59,14 @@ public class TenantAttestActivityTest extends BackendTest {
         assertEquals(activity.licencePic, auth.get("carlicence"));
         assertEquals(3, new HashSet<>(Arrays.asList(activity.frontPic, activity.backPic, activity.licencePic)).size());
     }
+
+    @Test
+    public void aSubmittedRecordIsShownAgain() {
+        login(1);
+        ApiManager.getInstance().addCarAuth("wx2", "qq2", "孙八", "http://x/1.png", "http://x/2.png", "http://x/3.png").blockingFirst();
+        TenantAttestActivity activity = open(1);
+        waitFor(() -> "http://x/3.png".equals(activity.licencePic));
+        assertEquals("孙八", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("http://x/2.png", activity.backPic);
+    }
 }
