@@ -2,7 +2,8 @@ package com.galdedor.android.ui.mvp.address;
 
 import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.clickRow;
 import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.locateIn;
-import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.openHome;
+import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.home;
+import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.openMain;
 import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +34,11 @@ public class AddressActivityTest extends BackendTest {
     public void aChosenCityGoesBackToTheHomeTabWhichShowsItsDistricts() {
         locateIn("杭州市", "30.2741", "120.1551");
         login(1);
-        MainActivity[] main = new MainActivity[1];
-        HomeFragment home = openHome(main);
+        MainActivity main = openMain();
+        HomeFragment home = home(main);
         waitFor(() -> home.districtList.size() > 0);
         home.addressLayout.performClick();
-        Intent request = shadowOf(main[0]).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, request).setup().get();
 
         waitFor(() -> shows(picker.provinceList, "江苏省"));
@@ -48,7 +49,7 @@ public class AddressActivityTest extends BackendTest {
         assertTrue(picker.isFinishing());
         assertEquals(13, shadowOf(picker).getResultCode());
 
-        shadowOf(main[0]).receiveResult(request, 13, shadowOf(picker).getResultIntent());
+        shadowOf(main).receiveResult(request, 13, shadowOf(picker).getResultIntent());
         assertEquals("苏州市", home.addressView.getText().toString());
         waitFor(() -> HomeFragment.latitude == 31.2990 && "苏州市".equals(home.districtList.get(0).getName()));
         assertEquals(120.5853, HomeFragment.longitude, 1e-6);

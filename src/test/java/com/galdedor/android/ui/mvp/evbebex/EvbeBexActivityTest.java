@@ -2,7 +2,8 @@ package com.galdedor.android.ui.mvp.evbebex;
 
 import static com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivityTest.pickAddress;
 import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.locateIn;
-import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.openHome;
+import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.home;
+import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.openMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,12 +73,12 @@ public class EvbeBexActivityTest extends BackendTest {
         locateIn("绍兴市", "30.0300", "120.5800");
         LoginBean owner = login(0);
         backend.setAuthStatus(owner.getUserid(), "place", 1);
-        MainActivity[] main = new MainActivity[1];
-        HomeFragment home = openHome(main);
+        MainActivity main = openMain();
+        HomeFragment home = home(main);
         waitFor(() -> home.tenantEmptyLayout.getVisibility() == View.VISIBLE);
         home.toLanmeTecButton.performClick();
-        waitFor(() -> shadowOf(main[0]).peekNextStartedActivity() != null);
-        EvbeBexActivity screen = (EvbeBexActivity) next(main[0]);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        EvbeBexActivity screen = (EvbeBexActivity) next(main);
         assertEquals(-1, screen.getIntent().getIntExtra("evbeBexId", 0));
 
         pickAddress(screen, "翠苑新村");

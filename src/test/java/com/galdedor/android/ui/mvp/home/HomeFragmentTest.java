@@ -1,7 +1,6 @@
 package com.galdedor.android.ui.mvp.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,10 +46,13 @@ public class HomeFragmentTest extends BackendTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Opens the main screen and returns its home tab. */
-    public static HomeFragment openHome(MainActivity[] main) {
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return (HomeFragment) main[0].getSupportFragmentManager().getFragments().get(0);
+    /** Opens the main screen, whose tab 0 is the home tab. */
+    public static MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    public static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
     /** True when a row of the list shows the text. */
@@ -68,15 +70,21 @@ public class HomeFragmentTest extends BackendTest {
         return false;
     }
 
-    /** Clicks the row of the list that shows the text. */
-    public static void clickRow(ViewGroup list, String text) {
+    /** The row of the list that shows the text, or null. */
+    public static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                return;
+                return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
+    }
+
+    /** Clicks the row of the list that shows the text. */
+    public static void clickRow(ViewGroup list, String text) {
+        View row = row(list, text);
+        assertTrue("no row shows " + text, row != null);
+        row.performClick();
     }
 
     private static boolean ascending(java.util.List<OwnerListBean> rows) {
@@ -107,11 +115,11 @@ public class HomeFragmentTest extends BackendTest {
         login(0);
         String title = publishPlace("西湖区", "260");
         login(1);
-        HomeFragment home = openHome(new MainActivity[1]);
+        HomeFragment home = home(openMain());
         waitFor(() -> shows(home.ownerRecycler, title));
         assertEquals(View.VISIBLE, home.ownerRecycler.getVisibility());
         assertEquals(View.VISIBLE, home.menuLayout.getVisibility());
-        assertTrue(shows(home.ownerRecycler, "260"));
+        assertTrue(shows(row(home.ownerRecycler, title), "260"));
     }
 
     @Test
@@ -123,10 +131,10 @@ public class HomeFragmentTest extends BackendTest {
                 "杭州市", "拱墅区", "湖墅南路301号", title, "30.30", "120.15", "", "", "李四", "13700000000", "")
                 .blockingFirst();
         login(0);
-        HomeFragment home = openHome(new MainActivity[1]);
+        HomeFragment home = home(openMain());
         waitFor(() -> shows(home.tenantRecycler, title));
-        assertTrue(shows(home.tenantRecycler, "浙A*****"));
-        assertTrue(shows(home.tenantRecycler, "07:30-19:00"));
+        assertTrue(shows(row(home.tenantRecycler, title), "浙A*****"));
+        assertTrue(shows(row(home.tenantRecycler, title), "07:30-19:00"));
         assertEquals(View.GONE, home.menuLayout.getVisibility());
     }
 
@@ -135,10 +143,10 @@ public class HomeFragmentTest extends BackendTest {
         locateIn("杭州市", "30.2741", "120.1551");
         login(0);
         String cheap = publishPlace("上城区", "1");
-        String west = publishPlace("西湖区", "290");
+        String west = publishPlace("西湖区", "1");
         String dear = publishPlace("上城区", "2000");
         login(1);
-        HomeFragment home = openHome(new MainActivity[1]);
+        HomeFragment home = home(openMain());
         waitFor(() -> shows(home.ownerRecycler, dear) && shows(home.ownerRecycler, cheap) && home.districtList.size() > 0);
 
         home.priceLayout.performClick();
@@ -169,18 +177,18 @@ public class HomeFragmentTest extends BackendTest {
         login(0);
         String title = publishPlace("萧山区", "500");
         login(1);
-        MainActivity[] main = new MainActivity[1];
-        HomeFragment home = openHome(main);
+        MainActivity main = openMain();
+        HomeFragment home = home(main);
         waitFor(() -> shows(home.ownerRecycler, title));
         clickRow(home.ownerRecycler, title);
-        Intent detail = shadowOf(main[0]).getNextStartedActivity();
+        Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(EvbeBexDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(home.ownerList.get(0).getId(), detail.getIntExtra("evbeBexId", 0));
-        assertEquals(title, home.ownerList.get(0).getPoititle());
+        OwnerListBean place = home.ownerList.stream().filter(p -> title.equals(p.getPoititle())).findFirst().get();
+        assertEquals(place.getId(), detail.getIntExtra("evbeBexId", 0));
 
         waitFor(() -> shows(home.ownerRecycler, "洗车保养八折"));
         clickRow(home.ownerRecycler, "洗车保养八折");
-        Intent web = shadowOf(main[0]).getNextStartedActivity();
+        Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("page/adv1"));
     }
@@ -190,18 +198,19 @@ public class HomeFragmentTest extends BackendTest {
         locateIn("绍兴市", "30.0300", "120.5800");
         LoginBean owner = login(0);
         backend.setAuthStatus(owner.getUserid(), "place", 0);
-        MainActivity[] main = new MainActivity[1];
-        HomeFragment home = openHome(main);
+        MainActivity main = openMain();
+        HomeFragment home = home(main);
         waitFor(() -> home.tenantEmptyLayout.getVisibility() == View.VISIBLE);
         home.toLanmeTecButton.performClick();
         waitFor(() -> "请先完成业主信息认证".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(main[0]).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         login(1);
-        HomeFragment tenantHome = openHome(main);
+        main = openMain();
+        HomeFragment tenantHome = home(main);
         waitFor(() -> tenantHome.ownerEmptyLayout.getVisibility() == View.VISIBLE);
         tenantHome.toEvbeBexButton.performClick();
         waitFor(() -> "请先完成车主信息认证".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(main[0]).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -4,7 +4,8 @@ import static com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivityTes
 import static com.galdedor.android.ui.mvp.evbebex.EvbeBexActivityTest.data;
 import static com.galdedor.android.ui.mvp.evbebex.EvbeBexActivityTest.pickDatesAndTimes;
 import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.locateIn;
-import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.openHome;
+import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.home;
+import static com.galdedor.android.ui.mvp.home.HomeFragmentTest.openMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,12 +39,12 @@ public class LanmeTecActivityTest extends BackendTest {
         locateIn("绍兴市", "30.0300", "120.5800");
         LoginBean tenant = login(1);
         backend.setAuthStatus(tenant.getUserid(), "car", 1);
-        MainActivity[] main = new MainActivity[1];
-        HomeFragment home = openHome(main);
+        MainActivity main = openMain();
+        HomeFragment home = home(main);
         waitFor(() -> home.ownerEmptyLayout.getVisibility() == View.VISIBLE);
         home.toEvbeBexButton.performClick();
-        waitFor(() -> shadowOf(main[0]).peekNextStartedActivity() != null);
-        LanmeTecActivity screen = (LanmeTecActivity) next(main[0]);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        LanmeTecActivity screen = (LanmeTecActivity) next(main);
         assertEquals(-1, screen.getIntent().getIntExtra("lanmeTecId", 0));
 
         pickAddress(screen, "运河雅苑");
