@@ -80,10 +80,6 @@ public class DateUtils {
         return getMonth(toMillis(date));
     }
 
-    public static String formatMonth(long millis) {
-        return String.valueOf(getMonth(millis));
-    }
-
     public static int currentYear() {
         return getYear(now());
     }

@@ -52,8 +52,8 @@ public class MyBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 1:
                 MonthViewHolder monthViewHolder = (MonthViewHolder) holder;
                 if (bills.get(position).getYear() != DateUtils.currentYear()) {
-                    monthViewHolder.monthView.setText(DateUtils.getYear(bills.get(position).getInstime())
-                            + "" + DateUtils.formatMonth(bills.get(position).getInstime()) + "");
+                    monthViewHolder.monthView.setText(bills.get(position).getYear()
+                            + "" + bills.get(position).getMonth() + "");
                 } else {
                     monthViewHolder.monthView.setText(bills.get(position).getMonth() + "");
                 }
