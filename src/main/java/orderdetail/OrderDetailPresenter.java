@@ -39,86 +39,65 @@ public class OrderDetailPresenter implements OrderDetailLoadListener {
      * comes back through onAgreeResult.
      */
     public void agreeOrder(Context context, boolean showLoading, String orderId, final String isAgree) {
-        model.submitComment(context, showLoading, orderId, isAgree, new ResultCallback() {
+        model.submitComment(context, showLoading, orderId, isAgree, new ActionCallback() {
             @Override
             public void onSuccess() {
                 view.onAgreeResult(isAgree);
-            }
-
-            @Override
-            public void onError(String msg) {
-                view.showToast(msg);
             }
         });
     }
 
     public void acceptOfflineOrder(Context context, boolean showLoading, String orderId) {
-        model.updateStatus(context, showLoading, orderId, new ResultCallback() {
+        model.updateStatus(context, showLoading, orderId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 view.onOfflineAgreed();
-            }
-
-            @Override
-            public void onError(String msg) {
-                view.showToast(msg);
             }
         });
     }
 
     public void refuseOfflineOrder(Context context, boolean showLoading, String orderId) {
-        model.evaluateOrder(context, showLoading, orderId, new ResultCallback() {
+        model.evaluateOrder(context, showLoading, orderId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 view.onOfflineRejected();
-            }
-
-            @Override
-            public void onError(String msg) {
-                view.showToast(msg);
             }
         });
     }
 
     public void askOfflineOrder(Context context, boolean showLoading, String orderId) {
-        model.payOrder(context, showLoading, orderId, new ResultCallback() {
+        model.payOrder(context, showLoading, orderId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 view.onOfflineApplied();
-            }
-
-            @Override
-            public void onError(String msg) {
-                view.showToast(msg);
             }
         });
     }
 
     public void cancelOrder(Context context, boolean showLoading, String orderId) {
-        model.cancelOrder(context, showLoading, orderId, new ResultCallback() {
+        model.cancelOrder(context, showLoading, orderId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 view.onOrderCancelled();
-            }
-
-            @Override
-            public void onError(String msg) {
-                view.showToast(msg);
             }
         });
     }
 
     public void confirmOrderReceipt(Context context, boolean showLoading, String orderId) {
-        model.receiveOrder(context, showLoading, orderId, new ResultCallback() {
+        model.receiveOrder(context, showLoading, orderId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 view.onOfflineRequestCancelled();
             }
-
-            @Override
-            public void onError(String msg) {
-                view.showToast(msg);
-            }
         });
+    }
+
+    /** An action's result: success as each action says, a failure shown like a load failure. */
+    private abstract class ActionCallback implements ResultCallback {
+
+        @Override
+        public void onError(String msg) {
+            OrderDetailPresenter.this.onError(msg);
+        }
     }
 }
