@@ -276,6 +276,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
     }
 
     private void downloadApk(String downloadUrl) {
+        installAllowed = false;
         new Thread(new ApkDownloadTask(this, downloadUrl)).start();
     }
 

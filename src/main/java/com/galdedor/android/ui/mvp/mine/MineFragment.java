@@ -346,17 +346,17 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
         if (bean != null) {
             carState = bean.getCar();
             placeState = bean.getPlace();
-            // 车主
+            // 车辆认证：租客
             if (bean.getCar() == 1) {
-                ownerImage.setImageResource(R.drawable.mine_icon_owner_pre);
-            } else {
-                ownerImage.setImageResource(R.drawable.mine_icon_owner);
-            }
-            // 租客
-            if (bean.getPlace() == 1) {
                 tenantImage.setImageResource(R.drawable.mine_icon_tenant_pre);
             } else {
                 tenantImage.setImageResource(R.drawable.mine_icon_tenant);
+            }
+            // 车位认证：业主
+            if (bean.getPlace() == 1) {
+                ownerImage.setImageResource(R.drawable.mine_icon_owner_pre);
+            } else {
+                ownerImage.setImageResource(R.drawable.mine_icon_owner);
             }
         }
     }

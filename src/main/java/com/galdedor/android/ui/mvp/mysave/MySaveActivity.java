@@ -49,7 +49,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
     public List<SaveBean> saveList;
     /**
      * saveType is 1 for the first tab and 2 for the second. It is sent with every request and
-     * picks the detail screen in onCancel.
+     * picks the detail screen in onItemClick.
      */
     public int saveType = 1;
 
@@ -199,7 +199,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onItemClick(int position, SaveBean saveBean) {
+    public void onCancel(int position, SaveBean saveBean) {
         if (saveBean.isSave()) {
             // position and saveBean are passed through so that showAdded or showEdited can update
             // the same row.
@@ -210,7 +210,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onCancel(int position, SaveBean saveBean) {
+    public void onItemClick(int position, SaveBean saveBean) {
         // Type 1 opens the owner detail screen. Any other type opens the tenant detail screen.
         if (saveType == 1) {
             EvbeBexDetailActivity.start(this, saveBean.getId(), false);

@@ -435,6 +435,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     //region Business: 事件处理
     @Override
     public void showOrderDetail(OrderDetailBean orderDetailBean) {
+        if (countDownTimer != null) countDownTimer.cancel();
         if (orderDetailBean != null) {
             orderDetail = orderDetailBean;
             switch (orderDetailBean.getStatus()) {

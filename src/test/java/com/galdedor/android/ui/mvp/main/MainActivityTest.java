@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,6 +97,19 @@ public class MainActivityTest extends BackendTest {
         newer.setTips("新版本");
         main.onVersionLoaded(newer);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void aDownloadAfterACancelledOneRunsToTheEnd() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        login(1);
+        MainActivity main = open();
+        String apk = backend.baseUrl() + "page/apk";
+        main.showDownloadDialog(apk);
+        ((AlertDialog) main.progressDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 取消
+        main.showDownloadDialog(apk);
+        waitFor(() -> !main.progressDialog.isShowing());
+        assertTrue(new File(main.downloadDir, main.apkName).length() > 0);
     }
 
     @Test

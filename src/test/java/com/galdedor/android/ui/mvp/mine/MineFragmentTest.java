@@ -32,8 +32,8 @@ public class MineFragmentTest extends BackendTest {
                 .beginTransaction().add(android.R.id.content, mine).commitNow();
         waitFor(() -> "停车达人".contentEquals(mine.nicknameView.getText()) && mine.carState == 1);
         assertEquals(me.getPhone(), mine.phoneView.getText().toString());
-        assertEquals(R.drawable.mine_icon_owner_pre, resId(mine.ownerImage));
-        assertEquals(R.drawable.mine_icon_tenant, resId(mine.tenantImage));
+        assertEquals(R.drawable.mine_icon_owner, resId(mine.ownerImage));
+        assertEquals(R.drawable.mine_icon_tenant_pre, resId(mine.tenantImage));
     }
 
     private static int resId(ImageView view) {

@@ -2,6 +2,7 @@ package com.galdedor.android.ui.mvp.mysave;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import com.galdedor.android.BackendTest;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.BaseBean;
+import com.galdedor.android.ui.mvp.evbeBexDetail.EvbeBexDetailActivity;
+import com.galdedor.android.ui.mvp.lanmeTecDetail.LanmeTecDetailActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import app.api.ApiManager;
 public class MySaveActivityTest extends BackendTest {
 
     @Test
-    public void savedTabsListPlacesAndRequestsAndUnsaveAndSaveAgainEachSayTheirOwn() {
+    public void savedTabsListPlacesAndRequestsTheButtonUnsavesAndSavesAgainARowOpensItsDetail() {
         login(0);
         int place = id(ApiManager.getInstance().addPlace("2025-01-01", "2030-12-31", "08:00", "20:00", "12", "0",
                 "0", "D04", "浙江省", "杭州市", "西湖区", "收藏车位1号", "收藏车位", "30.27", "120.15", "", "", "张三",
@@ -38,15 +41,19 @@ public class MySaveActivityTest extends BackendTest {
 
         MySaveActivity a = Robolectric.buildActivity(MySaveActivity.class).setup().get();
         waitFor(() -> "收藏车位1号".equals(text(a, R.id.tv_address)));
-        row(a).performClick();
+        row(a).findViewById(R.id.btn_cancel).performClick();
         waitFor(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, saved("1"));
-        row(a).performClick();
+        row(a).findViewById(R.id.btn_cancel).performClick();
         waitFor(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, saved("1"));
+        row(a).performClick();
+        assertEquals(EvbeBexDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         a.tabLayout.getTabAt(1).select();
         waitFor(() -> "收藏求租1号".equals(text(a, R.id.tv_address)));
+        row(a).performClick();
+        assertEquals(LanmeTecDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View row(MySaveActivity a) {

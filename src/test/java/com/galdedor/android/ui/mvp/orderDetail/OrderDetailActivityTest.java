@@ -1,6 +1,8 @@
 package com.galdedor.android.ui.mvp.orderDetail;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import app.api.ApiManager;
@@ -189,9 +192,17 @@ public class OrderDetailActivityTest extends BackendTest {
     public void tenantsOpenScreenFollowsTheOwnersAnswers() {
         Deal deal = new Deal();
         ActivityController<OrderDetailActivity> tenant = screen(deal);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         deal.agree();
         deal.as(deal.tenant);
         resumeShowsAsFresh(tenant, deal, 3);
+        String last = text(tenant.get(), R.id.tv_last_time);
+        for (int i = 0; i < 4; i++) { // one countdown only: the text never goes back up
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            String now = text(tenant.get(), R.id.tv_last_time);
+            assertTrue(last + " then " + now, now.startsWith("00:") && now.compareTo(last) <= 0);
+            last = now;
+        }
         tapAndConfirm(tenant.get(), R.id.btn_off_online);
         waitForStatus(tenant.get(), 7);
         deal.as(deal.owner);
