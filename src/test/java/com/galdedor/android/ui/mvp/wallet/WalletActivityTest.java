@@ -28,7 +28,7 @@ public class WalletActivityTest extends BackendTest {
         ApiManager.getInstance().payVipByBalance("30").blockingFirst();
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         RecyclerView list = wallet.findViewById(R.id.rv_wallet);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && wallet.money != 0); // two replies, in either order
         assertEquals("970.00", ((TextView) wallet.findViewById(R.id.tv_money)).getText().toString());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
