@@ -107,9 +107,9 @@ public class MainActivityTest extends BackendTest {
         String apk = backend.baseUrl() + "page/apk";
         main.showDownloadDialog(apk);
         ((AlertDialog) main.progressDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 取消
+        shadowOf(Looper.getMainLooper()).idle();
         main.showDownloadDialog(apk);
-        waitFor(() -> !main.progressDialog.isShowing());
-        assertTrue(new File(main.downloadDir, main.apkName).length() > 0);
+        waitFor(() -> !main.progressDialog.isShowing() && new File(main.downloadDir, main.apkName).length() > 0);
     }
 
     @Test

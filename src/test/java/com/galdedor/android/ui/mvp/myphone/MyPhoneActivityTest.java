@@ -43,7 +43,7 @@ public class MyPhoneActivityTest extends BackendTest {
         waitFor(() -> "发送原手机验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.et_new_phone, newPhone);
         screen.findViewById(R.id.btn_new_code).performClick();
-        waitFor(() -> backend.lastCode(newPhone) != null);
+        waitFor(() -> "发送新手机验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.et_old_code, backend.lastCode(phone));
         type(screen, R.id.et_new_code, rightCodes ? backend.lastCode(newPhone) : "000000");
         screen.findViewById(R.id.btn_sure).performClick();
