@@ -22,7 +22,7 @@ public class ChatPhotoSelectCallback implements OnCompressListener {
         if (file != null) {
             ChatActivity.getChatPresenter(activity).uploadFile(file, "1");
         } else {
-            file.getAbsolutePath();
+            return;
         }
     }
 
