@@ -22,7 +22,7 @@ public class ChatPhotoUploadCallback implements OnCompressListener {
             //上传
             ChatActivity.getChatPresenter(activity).uploadFile(file, "1");
         } else {
-            file.getAbsolutePath();
+            onError(new IllegalStateException("compressed file is null"));
         }
     }
 
