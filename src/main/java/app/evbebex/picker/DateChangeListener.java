@@ -24,7 +24,13 @@ public class DateChangeListener implements DatePicker.OnDateChangedListener {
         if (selected[0]) {
             // Values are read from the picker itself. Its month, like Calendar.MONTH, is
             // zero-based.
-            DateRangeDialog.getStartText(dialog).setText(DateUtils.formatDate(DateRangeDialog.getDatePicker(dialog).getYear(), DateRangeDialog.getDatePicker(dialog).getMonth(), DateRangeDialog.getDatePicker(dialog).getDayOfMonth()));
+            String start = DateUtils.formatDate(DateRangeDialog.getDatePicker(dialog).getYear(), DateRangeDialog.getDatePicker(dialog).getMonth(), DateRangeDialog.getDatePicker(dialog).getDayOfMonth());
+            DateRangeDialog.getStartText(dialog).setText(start);
+            String end = DateRangeDialog.getEndText(dialog).getText().toString().trim();
+            if (!"请选择截止时间".equals(end) && !DateUtils.isValidRange(start, end)) {
+                ToastUtil.show(dialog.activity, "结束时间不能超过开始时间");
+                DateRangeDialog.getEndText(dialog).setText("请选择截止时间");
+            }
         } else {
             // An end date is kept only if DateUtils accepts the range from the shown start text.
             // Otherwise the user is warned and the end reverts to its placeholder, which confirm

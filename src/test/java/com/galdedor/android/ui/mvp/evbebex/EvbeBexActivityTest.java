@@ -132,4 +132,22 @@ public class EvbeBexActivityTest extends BackendTest {
         assertEquals("请选择出租时间", ShadowToast.getTextOfLatestToast());
         assertEquals(0, data(ApiManager.getInstance().getMyPlaces("10", "1")).getAsJsonArray().size());
     }
+
+    @Test
+    public void aStartPickedAfterThePickedEndSendsTheEndBackToItsPlaceholder() {
+        login(0);
+        EvbeBexActivity screen = Robolectric.buildActivity(EvbeBexActivity.class,
+                new Intent().putExtra("evbeBexId", -1)).setup().get();
+        screen.findViewById(R.id.fl_date).performClick();
+        View dates = screen.datePopup.getContentView();
+        DatePicker picker = dates.findViewById(R.id.dp);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        dates.findViewById(R.id.tv_date_end).performClick();
+        picker.updateDate(year + 1, 0, 15);
+        dates.findViewById(R.id.tv_date_start).performClick();
+        picker.updateDate(year + 2, 0, 15);
+        assertEquals("请选择截止时间", ((TextView) dates.findViewById(R.id.tv_date_end)).getText().toString());
+        dates.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast());
+    }
 }
