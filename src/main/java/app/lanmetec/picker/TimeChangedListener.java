@@ -17,16 +17,12 @@ public class TimeChangedListener implements TimePicker.OnTimeChangedListener{
 
     @Override
     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-        // Writes the picked time into the label chosen by the shared flag. getHour and getMinute
-        // exist only from API 23, so below that neither label changes.
+        // Writes the picked time into the label chosen by the shared flag. The hour and minute
+        // come from the callback parameters, so this works on every API level.
         if (selected[0]) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
-                dialog.startTimeView.setText(DateUtils.formatTime(dialog.timePicker.getHour(), dialog.timePicker.getMinute()));
-            }
+            dialog.startTimeView.setText(DateUtils.formatTime(hourOfDay, minute));
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
-                dialog.endTimeView.setText(DateUtils.formatTime(dialog.timePicker.getHour(), dialog.timePicker.getMinute()));
-            }
+            dialog.endTimeView.setText(DateUtils.formatTime(hourOfDay, minute));
         }
 
     }
