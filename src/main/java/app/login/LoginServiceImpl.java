@@ -26,7 +26,7 @@ public class LoginServiceImpl implements LoginService {
         }
         ApiManager.getInstance().sendCode(phone).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SmsCodeCallback(this, context, true, callback));
+                .subscribe(new SmsCodeCallback(this, context, showLoading, callback));
     }
 
 
@@ -46,7 +46,7 @@ public class LoginServiceImpl implements LoginService {
         }
         ApiManager.getInstance().loginWithPhone(phone, smsCode, fromUId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginCodeCallback(this, context, true, listener));
+                .subscribe(new LoginCodeCallback(this, context, showLoading, listener));
     }
 
     @Override
