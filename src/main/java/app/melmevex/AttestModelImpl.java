@@ -52,7 +52,7 @@ public class AttestModelImpl implements AttestModel {
         Observable<BaseBean> observable = ApiManager.getInstance().addPlaceAuth(wxNumber, qqNumber, name, frontPic, backPic);
         observable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new AttestSubmitObserver(this, context, true, callback));
+                subscribe(new AttestSubmitObserver(this, context, showDialog, callback));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AttestModelImpl implements AttestModel {
         Observable<BaseBean> observable = ApiManager.getInstance().getPlaceAuth();
         observable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new AttestLoadObserver(this, context, true, listener));
+                subscribe(new AttestLoadObserver(this, context, showDialog, listener));
     }
 
 }
