@@ -27,7 +27,7 @@ public class PicCompressCallback implements OnCompressListener {
         if (file != null) {
             MelmeVexActivity.getPresenter(activity).uploadPic(file, "1");
         } else {
-            file.getAbsolutePath();
+            return;
         }
     }
 
