@@ -102,7 +102,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         if (BaseBean.class.isInstance(t)) {
             BaseBean bean = (BaseBean) t;
             if (bean.isSuccess()) {
-                if (bean.getData() == null && "".equals(bean.getData())) {
+                if (bean.getData() == null || "".equals(bean.getData())) {
                     onFailure(bean.getMsg());
                     return;
                 }
