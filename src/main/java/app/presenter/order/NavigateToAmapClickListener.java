@@ -27,7 +27,7 @@ public class NavigateToAmapClickListener implements View.OnClickListener {
             // The order's latitude, longitude and poititle fill dlat, dlon and dname.
             Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + dialog.order.getLatitude()
                     + "&dlon=" + dialog.order.getLongitude() + "&dname=" +
-                    dialog.order.getPoititle() + "&dev=0&t=0");
+                    Uri.encode(dialog.order.getPoititle()) + "&dev=0&t=0");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             dialog.fragment.getActivity().startActivity(intent);
         } else {
