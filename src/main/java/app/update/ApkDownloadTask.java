@@ -44,10 +44,13 @@ public class ApkDownloadTask
 
                 URL u = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
                 conn.connect();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 int fileSize = conn.getContentLength();// 根据响应获取文件大小
-                FileOutputStream fos    = new FileOutputStream(ff);
+                fos    = new FileOutputStream(ff);
                 int     count  = 0;
                 byte[] buffer = new byte[1024];
                 while (!AboveActivity.isDownloading(activity)) {
@@ -64,8 +67,17 @@ public class ApkDownloadTask
                     }
                     fos.write(buffer, 0, numread);
                 }
-                fos.close();
-                is.close();
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } finally {
+                        try {
+                            if (is != null) is.close();
+                        } finally {
+                            conn.disconnect();
+                        }
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
