@@ -7,6 +7,6 @@ public class MoneyFormatter {
 
     /** An amount with two decimals, e.g. "12.50". */
     public static String format(double money) {
-        return new BigDecimal(money).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }
