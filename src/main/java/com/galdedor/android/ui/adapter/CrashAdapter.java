@@ -1,6 +1,7 @@
 package com.galdedor.android.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -58,6 +59,7 @@ public class CrashAdapter extends RecyclerView.Adapter<CrashAdapter.CrashViewHol
 
         // Status codes 0 to 4 each choose a fixed label. Code 1 sets one text color, and codes 2
         // and 4 share another.
+        crashViewHolder.getStateText().setTextColor(crashViewHolder.defaultStateColors);
         if (crashes.get(i).getStatus()==0) {
             crashViewHolder.getStateText().setText("待审核");
         } else if (crashes.get(i).getStatus()==1) {
@@ -91,11 +93,13 @@ public class CrashAdapter extends RecyclerView.Adapter<CrashAdapter.CrashViewHol
         public TextView nameText;
         public TextView moneyText;
         public TextView timeText;
+        private final ColorStateList defaultStateColors;
 
         public CrashViewHolder(@NonNull View itemView) {
             super(itemView);
 
             stateText = itemView.findViewById(R.id.tv_state);
+            defaultStateColors = stateText.getTextColors();
             nameText = itemView.findViewById(R.id.tv_name);
             moneyText = itemView.findViewById(R.id.tv_money);
             timeText = itemView.findViewById(R.id.tv_time);
