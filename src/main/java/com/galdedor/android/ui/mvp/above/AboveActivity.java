@@ -56,7 +56,7 @@ public class AboveActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Set by UpdateLaterListener to stop the download; ApkDownloadTask reads until it is true.
      */
-    public boolean downloading = false;
+    public volatile boolean downloading = false;
     public Dialog progressDialog;
     public ProgressBar progressBar;
     public Handler handler = new UpdateHandler(this);
