@@ -8,12 +8,14 @@ import android.os.Looper;
  * Stand-in for the AMap location SDK's AMapLocationClient (the device's location can't be had
  * here): startLocation reports, on the main thread, the location given by the system properties
  * amap.latitude, amap.longitude, amap.province, amap.city, amap.district and amap.address; without
- * a usable latitude and longitude it reports error code 12.
+ * a usable latitude and longitude it reports error code 12. After stopLocation or onDestroy, a
+ * report not yet delivered is dropped.
  */
 public class AMapLocationClient {
     private final Context context;
     private AMapLocationListener listener;
     private AMapLocationClientOption option;
+    private int started;
 
     public AMapLocationClient(Context context) throws Exception {
         if (context == null) {
@@ -32,14 +34,24 @@ public class AMapLocationClient {
 
     public void startLocation() {
         final AMapLocation location = readLocation();
+        final int request = ++started;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
+                if (listener != null && request == started) {
                     listener.onLocationChanged(location);
                 }
             }
         });
+    }
+
+    public void stopLocation() {
+        started++;
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private static AMapLocation readLocation() {

@@ -75,6 +75,7 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
     public int selectedIndex = 0;
     public AddressAdapter addressAdapter;
     public AddressPresenter presenter;
+    private AMapLocationClient locationClient;
 
     /**
      * Order matters. Views are found before listeners are bound. The lists exist before the
@@ -97,6 +98,10 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         // The size check covers the case where no provinces were ever loaded, such as a failed
         // first download.
         if(provinces != null && provinces.size() > selectedIndex){
@@ -207,10 +212,13 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
 
     /**
      * A failed client creation is logged, and the null client then skips every later call. Each
-     * call builds a new client.
+     * call builds a new client and destroys the previous one.
      */
     private void startLocation() {
-        AMapLocationClient locationClient = null;
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        locationClient = null;
         try {
             locationClient = new AMapLocationClient(this);
         } catch (Exception e) {
