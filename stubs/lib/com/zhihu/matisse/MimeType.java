@@ -27,6 +27,11 @@ public enum MimeType {
         return EnumSet.allOf(MimeType.class);
     }
 
+    /** Every image type. */
+    public static Set<MimeType> ofImage() {
+        return EnumSet.range(JPEG, WEBP);
+    }
+
     /** The MIME type, e.g. "image/jpeg". */
     @Override
     public String toString() {

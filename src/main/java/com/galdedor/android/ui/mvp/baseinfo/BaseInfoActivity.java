@@ -162,7 +162,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
 
     private void openImagePicker() {
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1).capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.galdedor.android.fileprovider")).restrictOrientation(-1).thumbnailScale(0.85f)
