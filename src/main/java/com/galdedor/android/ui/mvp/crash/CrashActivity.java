@@ -158,6 +158,8 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showError(String message) {
+        // A failed load more goes back to the previous page, so the next attempt asks for it again.
+        if(!isRefreshing && pageNum > 1) pageNum -= 1;
         ToastUtil.show(this, message);
     }
 
