@@ -82,6 +82,8 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
     public int pageSize = 10;
     //页数
     public int pageIndex = 1;
+    //是否有未完成的加载更多请求
+    private boolean loadingMore = false;
 
     //空布局
     public LinearLayout emptyView;
@@ -166,6 +168,7 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
         // The page number goes up before the request, so after page 1 the next call asks for page
         // 2.
         pageIndex++;
+        loadingMore = true;
         presenter.loadDayTasks(this,
                 false,
                 String.valueOf(pageSize),
@@ -190,6 +193,7 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showDayTasks(List<DayTaskBean> tasks) {
+        loadingMore = false;
         // A refresh replaces the rows and a load-more appends to them, so isRefresh must still
         // hold the value set when this page was requested.
         if (isRefresh && list.size() > 0) {
@@ -227,6 +231,10 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showError(String message) {
+        if (loadingMore && !isRefresh) {
+            pageIndex--;
+        }
+        loadingMore = false;
         ToastUtil.show(this, message);
     }
 
