@@ -71,6 +71,8 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
     public double longitude;
     //当前地址
     public String currentAddress;
+    //定位客户端
+    private AMapLocationClient mLocationClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -162,7 +164,10 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
     private void startLocation() {
         // If creating the client fails, the error is printed and every later step is skipped, so
         // location never starts.
-        AMapLocationClient mLocationClient = null;
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mLocationClient = null;
         try {
             mLocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
@@ -189,9 +194,9 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // A null location is ignored. currentAddress is stored so searchKeyword can tell whether
-        // the shown address is still the located one.
-        if (aMapLocation != null) {
+        // A null or failed location is ignored. currentAddress is stored so searchKeyword can tell
+        // whether the shown address is still the located one.
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             addressText.setText(aMapLocation.getCity());
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
@@ -369,6 +374,16 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
                 searchKeyword(address);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
