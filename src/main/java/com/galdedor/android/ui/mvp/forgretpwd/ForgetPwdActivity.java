@@ -31,7 +31,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Set in onCreate and read by ForgetPwdTwoActivity so it can close this screen. It refers to
-     * the most recently created instance.
+     * the most recently created instance until that instance is destroyed.
      */
     public static ForgetPwdActivity instance;
     public VerifyPresenter presenter;
@@ -133,5 +133,13 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void showError(String msg) {
         ToastUtil.show(this, msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
