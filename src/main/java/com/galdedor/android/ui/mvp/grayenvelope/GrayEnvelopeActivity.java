@@ -196,6 +196,10 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void showError(String msg) {
+        // A failed load-more goes back a page, so the next one asks for the same page again.
+        if (!isRefreshing && page > 1) {
+            page--;
+        }
         ToastUtil.show(this, msg);
     }
 
