@@ -462,7 +462,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
     private void startLocation() {
         Context context = getActivity();
-        AMapLocationClient locationClient = null;
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        locationClient = null;
         try {
             // A null context makes the constructor throw, and the catch logs it.
             // locationClient then stays null, and every later step is skipped by its null check.
@@ -774,6 +777,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(idStateReceiver);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     private void bindViews(View view) {
@@ -805,12 +812,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     public List<AdvBean> advList;
     public HomeOwnerAdapter ownerAdapter;
     public BroadcastReceiver idStateReceiver = new RefreshReceiver(this);
+    private AMapLocationClient locationClient;
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // The same location string is shown, stored as currentAddress and used for the district
-        // search. A null location changes nothing.
-        if (aMapLocation != null) {
+        // search. A null or failed location changes nothing.
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             addressView.setText(aMapLocation.getCity());
             latitude = aMapLocation.getLatitude();//获取纬度
             longitude = aMapLocation.getLongitude();//获取经度
