@@ -257,6 +257,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(chatReceiver);
+        if (instance == this)
+            instance = null;
     }
 
     @Override
@@ -330,8 +332,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onSendSuccess(ChatReturnBean bean, long msgId) {
-        if (contentType == 1)
-            btnSend.setClickable(true);
+        btnSend.setClickable(true);
         ToastUtil.show(this, "发送成功");
 
         // 更新ChatUser
