@@ -32,6 +32,9 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
 
     public PhoneChangePresenter presenter;
 
+    private ButtonCountDownTimer oldCodeTimer;
+    private ButtonCountDownTimer newCodeTimer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,6 +44,17 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
         findViews();
         bindClicks();
         initPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (oldCodeTimer != null) {
+            oldCodeTimer.cancel();
+        }
+        if (newCodeTimer != null) {
+            newCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static void start(Context context) {
@@ -85,12 +99,12 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
             ToastUtil.show(this, "发送原手机验证码成功");
             // The countdown runs for 60 * 1000 = 60000 ms and ticks every 1000 ms, which gives 60
             // ticks.
-            ButtonCountDownTimer timerCount = new ButtonCountDownTimer(oldCodeButton, 60 * 1000, 1000);
-            timerCount.start();
+            oldCodeTimer = new ButtonCountDownTimer(oldCodeButton, 60 * 1000, 1000);
+            oldCodeTimer.start();
         } else {
             ToastUtil.show(this, "发送新手机验证码成功");
-            ButtonCountDownTimer timerCount = new ButtonCountDownTimer(newCodeButton, 60 * 1000, 1000);
-            timerCount.start();
+            newCodeTimer = new ButtonCountDownTimer(newCodeButton, 60 * 1000, 1000);
+            newCodeTimer.start();
         }
     }
 
