@@ -185,8 +185,8 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
         if (walletBean != null) {
             // This total is what the withdraw button passes on to WithDrawActivity.
             income = walletBean.getPphIncome().getTotal();
-            tvTodayMoney.setText(MoneyFormatter.format(walletBean.getPphIncome().getTotal()));
-            tvTotalMoney.setText(MoneyFormatter.format(walletBean.getPphIncome().getYesterdayTotal()));
+            tvTotalMoney.setText(MoneyFormatter.format(walletBean.getPphIncome().getTotal()));
+            tvTodayMoney.setText(MoneyFormatter.format(walletBean.getPphIncome().getYesterdayTotal()));
         }
     }
 

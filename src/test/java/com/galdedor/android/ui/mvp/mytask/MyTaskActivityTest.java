@@ -49,7 +49,7 @@ public class MyTaskActivityTest extends BackendTest {
                 && a.tvTodayMoney.getText().length() > 0);
         RecyclerView.ViewHolder row = a.rvMyTask.findViewHolderForAdapterPosition(0);
         assertEquals("任务车位", ((TextView) row.itemView.findViewById(R.id.tv_poi_title)).getText().toString());
-        assertEquals("0.50", a.tvTodayMoney.getText().toString());
+        assertEquals("0.50", a.tvTotalMoney.getText().toString());
 
         a.btnWithdraw.performClick();
         Intent withdraw = shadowOf(a).getNextStartedActivity();
