@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -21,6 +23,8 @@ import com.galdedor.android.ui.mvp.info.chat.ChatActivity;
 import com.galdedor.android.ui.mvp.main.MainActivity;
 import com.galdedor.android.ui.mvp.orderDetail.OrderDetailActivity;
 import com.galdedor.android.ui.mvp.pay.PayActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -244,5 +248,27 @@ public class OrderFragmentTest extends BackendTest {
         confirm();
         waitFor(() -> deal.listedStatus("1") == 5);
         waitFor(() -> row(paid, 0).findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void pullingUpAListThatCameBackEmptyLoadsNothing() {
+        int[][] sides = {{R.id.rv_order_owner, R.id.ll_order_owner_empty, R.id.srl_order_owner},
+                {R.id.rv_order_tenant, R.id.ll_order_tenant_empty, R.id.srl_order_tenant}};
+        for (int side = 0; side < 2; side++) {
+            int[] ids = sides[side];
+            login(side);
+            RecyclerView list = orderTab(ids[0]);
+            View root = list.getRootView();
+            waitFor(() -> root.findViewById(ids[1]).getVisibility() == View.VISIBLE);
+            Fragment order = null;
+            for (Fragment f : ((FragmentActivity) list.getContext()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderFragment) {
+                    order = f;
+                }
+            }
+            OnLoadMoreListener orders = (OnLoadMoreListener) order.getChildFragmentManager().findFragmentById(R.id.fl_order);
+            orders.onLoadMore((SmartRefreshLayout) root.findViewById(ids[2]));
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
     }
 }

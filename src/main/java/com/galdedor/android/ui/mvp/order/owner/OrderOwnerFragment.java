@@ -171,10 +171,14 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     /**
-     * The id of the last row becomes the cursor: rows ending at id 57 send lastId "57". At least
-     * one order must be loaded, since get(-1) on an empty list throws.
+     * The id of the last row becomes the cursor: rows ending at id 57 send lastId "57".
+     * Nothing is loaded while a refresh is pending or the list is empty.
      */
     private void loadNextPage() {
+        if (isRefreshing || this.orders.isEmpty()) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         this.isRefreshing = false;
         lastId = this.orders.get(this.orders.size() - 1).getId();
         Log.i("minId++++++", lastId + "");
@@ -223,10 +227,12 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.OnTabSelec
                 adapter.notifyDataSetChanged();
             }
         }
+        isRefreshing = false;
     }
 
     @Override
     public void showError(String msg) {
+        isRefreshing = false;
         ToastUtil.show(getActivity(), msg);
     }
 
