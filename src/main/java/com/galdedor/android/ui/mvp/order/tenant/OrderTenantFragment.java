@@ -174,9 +174,13 @@ public class OrderTenantFragment extends Fragment implements TabLayout.OnTabSele
 
     /**
      * Pages by the id of the last loaded row: if the list ends at id 42, the request carries
-     * lastId "42". The list must hold at least one order, or get(-1) throws.
+     * lastId "42". Nothing is loaded while a refresh is pending or the list is empty.
      */
     private void loadNextPage() {
+        if (isRefreshing || this.orders.isEmpty()) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         isRefreshing = false;
         lastId = this.orders.get(this.orders.size() - 1).getId();
         Log.i("minId++++++", lastId + "");
@@ -225,11 +229,13 @@ public class OrderTenantFragment extends Fragment implements TabLayout.OnTabSele
                 adapter.notifyDataSetChanged();
             }
         }
+        isRefreshing = false;
     }
 
 
     @Override
     public void showError(String msg) {
+        isRefreshing = false;
         ToastUtil.show(getActivity(), msg);
     }
 
