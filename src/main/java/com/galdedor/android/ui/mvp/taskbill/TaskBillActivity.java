@@ -171,6 +171,7 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
             if (!isRefresh){
                 refreshLayout.setNoMoreData(true);
                 refreshLayout.setEnableLoadMore(false);
+                groupBillsByDate(accountList);
             }else {
                 // An empty refresh shows the empty layout in place of the list.
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -240,6 +241,9 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
     //失败回调方法
     @Override
     public void showError(String msg) {
+        if (!isRefresh && pageNum > 1){
+            pageNum--;
+        }
         ToastUtil.show(this,msg);
     }
 
