@@ -146,7 +146,7 @@ public class TenantAttestActivity extends BaseActivity implements View.OnClickLi
 
     private void openPicker() {
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)
