@@ -123,6 +123,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
 
     // 显示充值弹窗
     private void showPayPopup() {
+        if (payPopup == null) {
+            return;
+        }
         PopupWindow mPopupWindow = payPopup.getPopupWindow();
         // 弹窗出现的动画
         mPopupWindow.setAnimationStyle(R.style.animTranslate);

@@ -23,10 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import app.api.ApiManager;
+import app.api.ApiUrls;
+import app.net.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest extends BackendTest {
@@ -99,5 +103,19 @@ public class VipActivityTest extends BackendTest {
         assertEquals(month, ((TextView) list.getChildAt(0).findViewById(R.id.tv_month)).getText().toString());
         assertEquals("充值", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("30.00", ((TextView) list.getChildAt(1).findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void theOpenButtonDoesNothingWhenTheChargeChoicesCouldNotBeLoaded() throws Exception {
+        login(0);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ApiUrls.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        ApiClient.release();
+        ApiManager.resetInstance();
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        vip.findViewById(R.id.btn_open).performClick();
+        assertEquals(null, vip.payPopup);
     }
 }
