@@ -226,6 +226,9 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showError(String msg) {
+        if (!isRefresh && page > 1) {
+            page --;
+        }
         ToastUtil.show(this, msg);
     }
 
