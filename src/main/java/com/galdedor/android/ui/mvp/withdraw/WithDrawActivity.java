@@ -82,7 +82,13 @@ public class WithDrawActivity extends BaseActivity implements
                 }
                 KeyboardUtils.hideKeyboard(this);
                 //提交数据时 金额大于余额时需要有提示
-                double curInputMoney = Double.parseDouble(moneyEdit.getText().toString().trim());
+                double curInputMoney;
+                try {
+                    curInputMoney = Double.parseDouble(moneyEdit.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(this, "请输入比零大的金额");
+                    return;
+                }
                 if (curInputMoney > money) {
                     ToastUtil.show(this, "提现金额不能大于余额");
                     return;

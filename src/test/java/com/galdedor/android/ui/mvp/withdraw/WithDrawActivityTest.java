@@ -78,10 +78,12 @@ public class WithDrawActivityTest extends BackendTest {
     }
 
     @Test
-    public void moreThanTheBalanceIsRefusedBeforeAnyRequest() {
+    public void aNonNumberOrMoreThanTheBalanceIsRefusedBeforeAnyRequest() {
         login(0);
         data(ApiManager.getInstance().bindAlipay("alice@example.com", "Alice").blockingFirst());
         WithDrawActivity withdraw = withdrawScreen("支付宝");
+        ask(withdraw, ".");
+        assertEquals("请输入比零大的金额", ShadowToast.getTextOfLatestToast());
         ask(withdraw, "1000.01");
         assertEquals("提现金额不能大于余额", ShadowToast.getTextOfLatestToast());
         assertTrue(!withdraw.isFinishing());
