@@ -36,7 +36,7 @@ public class AttestModelImpl implements AttestModel {
         } else if (TextUtils.isEmpty(xingshiPic)) {
             callback.showError("请上传驾驶证内容页");
         } else {
-            ApiManager.getInstance().addCarAuth(wechatNo, qqNo, realName, idZhengmianPic, idFanmianPic, xingshiPic).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AttestSubscriber(this, context, true, callback));
+            ApiManager.getInstance().addCarAuth(wechatNo, qqNo, realName, idZhengmianPic, idFanmianPic, xingshiPic).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AttestSubscriber(this, context, showProgress, callback));
         }
     }
 
@@ -45,7 +45,7 @@ public class AttestModelImpl implements AttestModel {
      */
     @Override
     public void loadAttest(Context context, boolean showProgress, TenantAttestCallback callback) {
-        ApiManager.getInstance().getCarAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TenantAttestSubscriber(this, context, true, callback));
+        ApiManager.getInstance().getCarAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TenantAttestSubscriber(this, context, showProgress, callback));
     }
 
 }
