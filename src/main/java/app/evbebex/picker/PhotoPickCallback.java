@@ -23,7 +23,7 @@ public class PhotoPickCallback implements OnCompressListener {
             // Each non-null file is uploaded straight away through the activity's presenter.
             EvbeBexActivity.getIssuePresenter(activity).uploadPic(file, "1");
         } else {
-            file.getAbsolutePath();
+            return;
         }
     }
 
