@@ -28,7 +28,7 @@ public class UploadCallback implements OnCompressListener {
             String uploadType = "1";
             TenantAttestActivity.getPresenter(this.activity).uploadPic(file, uploadType);
         } else {
-            file.getAbsolutePath();
+            return;
         }
     }
 
