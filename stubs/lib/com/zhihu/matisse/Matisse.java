@@ -21,7 +21,7 @@ public final class Matisse {
         return new Matisse(activity);
     }
 
-    /** Starts a selection of the given kinds of media, e.g. MimeType.ofAll(). */
+    /** Starts a selection of the given kinds of media, e.g. MimeType.ofImage(). */
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return new SelectionCreator(activity, mimeTypes);
     }

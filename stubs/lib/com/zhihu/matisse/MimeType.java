@@ -12,9 +12,7 @@ public enum MimeType {
     PNG("image/png"),
     GIF("image/gif"),
     BMP("image/bmp"),
-    WEBP("image/webp"),
-    MPEG("video/mpeg"),
-    MP4("video/mp4");
+    WEBP("image/webp");
 
     private final String mimeTypeName;
 
@@ -22,14 +20,9 @@ public enum MimeType {
         this.mimeTypeName = mimeTypeName;
     }
 
-    /** Every image and video type. */
-    public static Set<MimeType> ofAll() {
-        return EnumSet.allOf(MimeType.class);
-    }
-
     /** Every image type. */
     public static Set<MimeType> ofImage() {
-        return EnumSet.range(JPEG, WEBP);
+        return EnumSet.allOf(MimeType.class);
     }
 
     /** The MIME type, e.g. "image/jpeg". */

@@ -427,7 +427,7 @@ public class EvbeBexActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void openPicker() {
 		Matisse.from(this)
-				.choose(MimeType.ofAll())
+				.choose(MimeType.ofImage())
 				.countable(true)
 				.maxSelectable(1)
 				.capture(true)

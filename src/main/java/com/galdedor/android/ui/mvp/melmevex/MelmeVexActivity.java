@@ -137,7 +137,7 @@ public class MelmeVexActivity extends BaseActivity implements View.OnClickListen
 
     private void openPicker() {
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)

@@ -152,7 +152,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     private void openPicker() {
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(9)
                 .capture(true)
