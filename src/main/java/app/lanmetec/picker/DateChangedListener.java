@@ -23,7 +23,13 @@ public class DateChangedListener implements DatePicker.OnDateChangedListener {
     @Override
     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         if (selected[0]) {
-            dialog.startDateView.setText(DateUtils.formatDate(dialog.datePicker.getYear(),dialog.datePicker.getMonth(),dialog.datePicker.getDayOfMonth()));
+            String start=DateUtils.formatDate(dialog.datePicker.getYear(),dialog.datePicker.getMonth(),dialog.datePicker.getDayOfMonth());
+            dialog.startDateView.setText(start);
+            String end=dialog.endDateView.getText().toString().trim();
+            if(!"请选择截止时间".equals(end)&&!DateUtils.isValidRange(start,end)){
+                ToastUtil.show(dialog.activity,"结束时间不能超过开始时间");
+                dialog.endDateView.setText("请选择截止时间");
+            }
         } else {
             // An end date is kept only if DateUtils accepts it against the current start text.
             // Otherwise the end label goes back to its placeholder, which confirm treats as unset.
