@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
     public UpdatePresenter versionChecker;
     public int downloadProgress;
     public String downloadDir;
-    public boolean installAllowed = false;
+    public volatile boolean installAllowed = false;
     public Context context;
     public Dialog progressDialog;
     public ProgressBar progressBar;

@@ -35,12 +35,15 @@ public class ApkDownloadTask implements Runnable {
                 //download
                 URL urlFile = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) urlFile.openConnection();
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
                 conn.connect();
                 //下载文件...
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 int total = conn.getContentLength();
                 File apkSaveFile = new File(MainActivity.getDownloadDir(activity), MainActivity.getApkName(activity));
-                FileOutputStream fos = new FileOutputStream(apkSaveFile);
+                fos = new FileOutputStream(apkSaveFile);
                 int count = 0;
                 byte[] buffer = new byte[1024];
                 while (!MainActivity.isInstallAllowed(activity)) {
@@ -55,8 +58,17 @@ public class ApkDownloadTask implements Runnable {
                     }
                     fos.write(buffer, 0, numRead);
                 }
-                fos.close();
-                is.close();
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } finally {
+                        try {
+                            if (is != null) is.close();
+                        } finally {
+                            conn.disconnect();
+                        }
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
