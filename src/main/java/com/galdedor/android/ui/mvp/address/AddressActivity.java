@@ -200,12 +200,12 @@ public class AddressActivity extends BaseActivity implements AddressView, View.O
     }
 
     /**
-     * Location callback. A null fix is ignored, and the previous text stays as the value returned
-     * on tap.
+     * Location callback. A null or failed fix is ignored, and the previous text stays as the value
+     * returned on tap.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if(aMapLocation != null){
+        if(aMapLocation != null && aMapLocation.getErrorCode() == 0){
             addressText.setText(aMapLocation.getCity());
         }
     }
