@@ -114,6 +114,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     public int pageSize = 10;
     public int pageNumber = 1;
     public boolean isRefreshing = false;
+    //是否有未完成的加载更多请求
+    private boolean loadingMore = false;
     public String zoneId = "";//区域id筛选
     public String priceRange = "";//价格区间筛选
     public String keyword = "";//关键字筛选
@@ -378,6 +380,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         isRefreshing = false;
         LoginBean bean = BaseApplication.loginBean;
         if (bean != null) {
+            loadingMore = true;
             // Both branches advance the page before the request, and it is not rolled back if the
             // response is empty.
             if (bean.getIdState() == 0) {
@@ -540,6 +543,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
      */
     @Override
     public void showTenants(List<TenantListBean> data) {
+        loadingMore = false;
         // A refresh replaces the list; load-more appends to it.
         if (isRefreshing) {
             if (tenantList.size() > 0) {
@@ -584,6 +588,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
      */
     @Override
     public void showAdv(AdvBean advBean, List<OwnerListBean> ownerList) {
+        loadingMore = false;
         // advList is cleared along with ownerList, but only ownerList is filled and shown by the
         // adapter.
         if (isRefreshing) {
@@ -705,6 +710,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void showError(String message) {
+        if (loadingMore && !isRefreshing) {
+            pageNumber--;
+        }
+        loadingMore = false;
         ToastUtil.show(getActivity(), message);
     }
 

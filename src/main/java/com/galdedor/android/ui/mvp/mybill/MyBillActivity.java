@@ -212,6 +212,9 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void showError(String msg) {
+        if (!refreshing && pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtil.show(this, msg);
     }
 

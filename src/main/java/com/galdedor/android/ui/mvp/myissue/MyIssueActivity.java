@@ -93,6 +93,8 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     public int page = 1;
 
     public boolean isRefresh = false;
+    //是否有未完成的加载更多请求
+    private boolean loadingMore = false;
 
     public SmartRefreshLayout refreshLayout;
 
@@ -251,6 +253,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
             page++;
             presenter.loadOwnerIssues(this, false, pageSize, page);
         }
+        loadingMore = true;
         refreshLayout.finishLoadMore();
     }
 
@@ -322,6 +325,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showTenantIssues(List<LanmeTecBean> tenantIssues) {
+        loadingMore = false;
         // On a refresh both lists start empty. On load more only tenantIssues is cleared, so it
         // holds just the newest page while myIssues keeps the earlier pages. convertTenantIssues
         // appends the whole of tenantIssues to myIssues, so any older rows left in it would be
@@ -493,6 +497,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showOwnerIssues(List<EvbeBexBean> ownerIssues) {
+        loadingMore = false;
         // Same clearing rule as showTenantIssues: ownerIssues holds only the latest page, while
         // myIssues accumulates across pages.
         if (isRefresh) {
@@ -606,6 +611,10 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showError(String msg) {
+        if (loadingMore && !isRefresh) {
+            page--;
+        }
+        loadingMore = false;
         // Error code 10030 means the balance is too low
         if (TextUtils.equals("10030", msg)) {
             openVipDialog();

@@ -58,6 +58,8 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
     public int pageSize = 10;
     public int page = 1;
     public boolean isRefreshing = false;
+    //是否有未完成的加载更多请求
+    private boolean loadingMore = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,6 +129,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void showList(List<SaveBean> lists) {
+        loadingMore = false;
         // A refresh replaces the list, while load-more keeps existing items and appends to them.
         if (isRefreshing) {
             if (saveList.size() > 0) {
@@ -195,6 +198,10 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void showError(String message) {
+        if (loadingMore && !isRefreshing) {
+            page--;
+        }
+        loadingMore = false;
         ToastUtil.show(this, message);
     }
 
@@ -230,6 +237,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
         // so the first load-more asks for page 2.
         isRefreshing = false;
         page++;
+        loadingMore = true;
         presenter.fetchList(this, false, String.valueOf(page),
                 String.valueOf(pageSize), String.valueOf(saveType));
         refreshLayout.finishLoadMore();

@@ -62,6 +62,8 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     public ClassicsFooter cfMyTask;
     public boolean isRefreshing = false;
     public int pageSize = 10,pageNo = 1;
+    //是否有未完成的加载更多请求
+    private boolean loadingMore = false;
     public double income;
     public LinearLayout llMyTask;
     public BasePopup tipPopup,sharePopup;
@@ -150,6 +152,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void showTasks(List<MyTaskBean> tasks) {
+        loadingMore = false;
         // Clear only when the request came from a refresh, so a refreshed first page replaces the
         // list while later pages append to it.
         if (isRefreshing && taskList.size() > 0) {
@@ -192,6 +195,10 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void showError(String msg) {
+        if (loadingMore && !isRefreshing) {
+            pageNo--;
+        }
+        loadingMore = false;
         ToastUtil.show(this, msg);
     }
 
@@ -226,6 +233,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
         // Advance before building the request. After a refresh sets pageNo to 1, the first
         // load-more asks for page 2 and the next for page 3.
         pageNo++;
+        loadingMore = true;
         myTaskPresenter.loadMyTasks(this, false,
                 String.valueOf(pageSize), String.valueOf(pageNo));
         srlMyTask.finishLoadMore();

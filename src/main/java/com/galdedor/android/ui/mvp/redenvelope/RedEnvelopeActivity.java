@@ -190,6 +190,9 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showError(String message) {
+        if (!this.isRefreshing && this.pageNum > 1) {
+            this.pageNum--;
+        }
         ToastUtil.show(this, message);
     }
 
