@@ -3,6 +3,7 @@ package com.galdedor.android.ui.mvp.bindPhone;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     public LoginPresenter presenter;
 
     public String wxOpenId;
+    private CountDownTimer codeTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +86,15 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         ToastUtil.show(this, "获取验证码成功,请注意查收短信");
         // Locks the code button for 60000 ms, ticking every 1000 ms, which makes 60 one-second
         // steps before another request.
-        new ButtonCountDownTimer(codeButton, 60000L, 1000L).start();
+        codeTimer = new ButtonCountDownTimer(codeButton, 60000L, 1000L).start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

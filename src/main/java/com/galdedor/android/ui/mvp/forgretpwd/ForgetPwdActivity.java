@@ -35,6 +35,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      */
     public static ForgetPwdActivity instance;
     public VerifyPresenter presenter;
+    private ButtonCountDownTimer countDownTimer;
 
     private void bindListeners() {
         backLayout.setOnClickListener(this);
@@ -68,7 +69,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         ToastUtil.show(this, "发送验证码成功，请注意查收");
 
         // count down on the send button.
-        ButtonCountDownTimer countDownTimer = new ButtonCountDownTimer(sendCodeButton, 60000L, 1000L);
+        countDownTimer = new ButtonCountDownTimer(sendCodeButton, 60000L, 1000L);
         countDownTimer.start();
     }
 
@@ -139,6 +140,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     public void onDestroy() {
         if (instance == this) {
             instance = null;
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }

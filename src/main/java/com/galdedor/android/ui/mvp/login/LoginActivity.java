@@ -53,6 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public Button loginButton;
     public TextView agreementText;
     public LoginPresenter presenter;
+    private ButtonCountDownTimer timer;
     public EditText phoneEdit;
     public EditText codeEdit;
     public Button sendCodeButton;
@@ -220,6 +221,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // This pairs with the registration in onCreate. Each onCreate registers a fresh
         // registration, so each destroy must remove it.
         unregisterReceiver(receiver);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public static void start(Context context) {
@@ -236,7 +240,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         ToastUtil.show(this, "发送验证码成功，请注意查收");
         // 60000 ms total at 1000 ms ticks gives a 60-step countdown on the send-code button. A new
         // timer is created for every successful send.
-        ButtonCountDownTimer timer = new ButtonCountDownTimer(sendCodeButton, 60000, 1000);
+        timer = new ButtonCountDownTimer(sendCodeButton, 60000, 1000);
         timer.start();
     }
 

@@ -38,6 +38,7 @@ public class MyPwdActivity extends BaseActivity implements View.OnClickListener,
 
     public BindPhonePresenter presenter;
     public boolean isSettingPwd = true;
+    private ButtonCountDownTimer timerCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,6 +49,14 @@ public class MyPwdActivity extends BaseActivity implements View.OnClickListener,
         bindClicks();
         initPresenter();
         refreshPwdTitle();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timerCount != null) {
+            timerCount.cancel();
+        }
+        super.onDestroy();
     }
 
     public static void start(Context context) {
@@ -107,7 +116,7 @@ public class MyPwdActivity extends BaseActivity implements View.OnClickListener,
     public void showSuccess() {
         ToastUtil.show(this, "发送原手机验证码成功");
         // The countdown runs for 60000 ms and ticks every 1000 ms on the send-code button.
-        ButtonCountDownTimer timerCount = new ButtonCountDownTimer(sendCodeButton, 60 * 1000, 1000);
+        timerCount = new ButtonCountDownTimer(sendCodeButton, 60 * 1000, 1000);
         timerCount.start();
     }
 
