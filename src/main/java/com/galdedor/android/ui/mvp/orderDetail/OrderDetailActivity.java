@@ -117,6 +117,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public static OrderDetailActivity instance;
 
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
     public static void start(Context context, String orderId){
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("orderId", orderId);

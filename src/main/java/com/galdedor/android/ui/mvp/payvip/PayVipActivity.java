@@ -256,6 +256,8 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(payReceiver);
+        if (instance == this)
+            instance = null;
     }
 
     /**
