@@ -3,7 +3,6 @@ package app.detailaddress;
 import android.content.Intent;
 
 import com.amap.api.services.core.PoiItem;
-import com.google.gson.Gson;
 import com.galdedor.android.ui.adapter.DetailAddressAdapter;
 import com.galdedor.android.ui.mvp.detailaddress.DetailAddressActivity;
 
@@ -20,7 +19,6 @@ public class PoiItemSelector implements DetailAddressAdapter.OnAddressSelectList
   @Override
   public void onAddressSelect(int position, PoiItem poiItem) {
     Intent intent = new Intent();
-    new Gson().toJson(poiItem);
     intent.putExtra("poiItem", poiItem);
     // The caller must check for result code 14 and read the item from the "poiItem" extra.
     activity.setResult(14, intent);

@@ -27,8 +27,6 @@ public class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener{
                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                 double longitude = address.getLatLonPoint().getLongitude();
                 double latitude = address.getLatLonPoint().getLatitude();
-                String longitudeStr = longitude + "";
-                String latitudeStr = latitude + "";
                 HomeFragment.latitude = latitude;
                 HomeFragment.longitude = longitude;
                 HomeFragment.currentAddress = keyword;

@@ -31,7 +31,6 @@ public class NotificationHandler extends UmengMessageHandler {
 
     @Override
     public Notification getNotification(Context context, UMessage msg) {
-        String cont = msg.text + msg.title;
         NoteBean bean = new NoteBean();
         bean.setTitle(msg.title);
         bean.setCont(msg.text);

@@ -26,6 +26,5 @@ public class PushRegisterCallback implements IUmengRegisterCallback {
 
     @Override
     public void onFailure(String s, String s1) {
-        String s2 = "注册失败：-------->  s:" + s + ",s1:" + s1;
     }
 }

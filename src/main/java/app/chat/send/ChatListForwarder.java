@@ -1,6 +1,5 @@
 package app.chat.send;
 
-import com.google.gson.Gson;
 import com.galdedor.android.bean.ChatBean;
 
 import java.util.List;
@@ -19,8 +18,6 @@ public class ChatListForwarder implements ChatListCallback {
 
     @Override
     public void onChatList(List<ChatBean> dataList) {
-        Gson gson = new Gson();
-        String dataStr = gson.toJson(dataList);
         presenter.view.showMessages(dataList);
     }
 

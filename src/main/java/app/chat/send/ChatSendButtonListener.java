@@ -70,13 +70,7 @@ public class ChatSendButtonListener implements View.OnClickListener {
         long insert = ChatManager.getInstance().insertMessage(chatBean);
 
         final Long msgId = insert;
-        final int fromUserId = ChatActivity.getUserId(holder.activity);
-        final int toUserId = ChatActivity.getObjectId(holder.activity);
-        final int ownerId = ChatActivity.getUserId(holder.activity);
         final String content = ChatActivity.getSelectedIssue(holder.activity).getPoititle() + ChatActivity.getSelectedIssue(holder.activity).getPlacenum() + "," + ChatActivity.getSelectedIssue(holder.activity).getId();
-        final String getTime = DateUtils.format(DateUtils.now());
-        final String serverTime = DateUtils.format(DateUtils.now());
-        final int contentType = ChatActivity.getContentType2(holder.activity);
 
         // The message goes in at index 0 and is drawn before the network send, so it appears at
         // once.

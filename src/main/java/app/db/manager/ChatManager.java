@@ -1,6 +1,5 @@
 package app.db.manager;
 
-import com.google.gson.Gson;
 import com.galdedor.android.bean.ChatBean;
 import com.galdedor.android.greendao.ChatBeanDao;
 import com.galdedor.android.ui.base.BaseApplication;
@@ -52,8 +51,6 @@ public class ChatManager {
     }
     
     public List<ChatBean> loadMessagePage(int ownerId, int toUserId, int pageSize, int page) {
-        String str_02 = new Gson().toJson(BaseApplication.daoSession.getChatBeanDao().loadAll())+"size"
-                +BaseApplication.daoSession.getChatBeanDao().loadAll().size();
         QueryBuilder<ChatBean> qb = BaseApplication.daoSession.getChatBeanDao().queryBuilder();
         // Two alternatives, ownerId to toUserId or toUserId to ownerId, and both also require
         // OwnerId equal to toUserId.
@@ -61,7 +58,6 @@ public class ChatManager {
               qb.and(ChatBeanDao.Properties.FromUserId.eq(toUserId), ChatBeanDao.Properties.ToUserId.eq(ownerId), new WhereCondition[]{ChatBeanDao.Properties.OwnerId.eq(toUserId)}));
         // Pages count from 1: pageSize 20 and page 3 give (3 - 1) * 20 = 40, and page 1 gives 0.
         qb.offset((page - 1) * pageSize).limit(pageSize).orderDesc(ChatBeanDao.Properties.Id);
-        String str = new Gson().toJson(qb.list())+"size"+qb.list().size();
         return qb.list();
     }
     

@@ -1,6 +1,5 @@
 package app.db.manager;
 
-import com.google.gson.Gson;
 import com.galdedor.android.bean.NoteBean;
 import com.galdedor.android.greendao.NoteBeanDao;
 import com.galdedor.android.ui.base.BaseApplication;
@@ -56,8 +55,6 @@ public class NoteManager {
     }
     
     public List<NoteBean> loadNotePage(int userId, int pageSize, int page) {
-        List<NoteBean> listBean = BaseApplication.daoSession.getNoteBeanDao().loadAll();
-        new Gson().toJson(listBean);
         QueryBuilder<NoteBean> qb = BaseApplication.daoSession.getNoteBeanDao().queryBuilder();
         // Pages count from 1: pageSize 15 and page 2 give (2 - 1) * 15 = 15.
         qb.where(NoteBeanDao.Properties.userId.eq(userId)).orderDesc(NoteBeanDao.Properties.time).offset((page - 1) * pageSize).limit(pageSize);
@@ -67,8 +64,7 @@ public class NoteManager {
     public void insertNote(NoteBean noteBean) {
         // A null note is ignored without error.
         if (noteBean != null) {
-            long id = BaseApplication.daoSession.getNoteBeanDao().insert(noteBean);
-            String aa = id + "";
+            BaseApplication.daoSession.getNoteBeanDao().insert(noteBean);
         }
     }
     

@@ -21,7 +21,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.google.gson.Gson;
 import com.galdedor.android.R;
 import com.galdedor.android.ui.adapter.DetailAddressAdapter;
 import com.galdedor.android.ui.base.BaseActivity;
@@ -318,7 +317,6 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int i) {
-        String json = new Gson().toJson(poiItem);
     }
 
     @Override

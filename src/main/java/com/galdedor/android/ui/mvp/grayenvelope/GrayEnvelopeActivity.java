@@ -110,7 +110,6 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
         isRefreshing = false;
         // The page is advanced before the request, so the first load-more asks for page 2.
         page++;
-        String page1 = "" + page;
         presenter.requestEnvelopes(this, false, String.valueOf(pageSize), String.valueOf(page));
         refreshLayout.finishLoadMore();
     }

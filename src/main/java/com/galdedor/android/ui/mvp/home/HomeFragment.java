@@ -517,7 +517,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         int pictureWidth = (int) v;
         // Height follows the ratio, so a 2.50 image on a 1080 px screen gives a 1080x432 banner.
         int pictureHeight = (int) (v / px);
-        String g = px + "++" + bi + "+++" + pictureWidth + "+++++++" + pictureHeight;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pictureWidth, pictureHeight);
         banner.setLayoutParams(params);
         //设置banner样式

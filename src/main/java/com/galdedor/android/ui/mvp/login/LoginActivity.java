@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.LoginBean;
 import com.galdedor.android.ui.base.BaseActivity;
@@ -247,8 +246,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onWechatLoginSuccess(LoginBean loginBean) {
         if (loginBean != null) {
-            Gson gson = new Gson();
-            String s = gson.toJson(loginBean);
             long userid = loginBean.getUserid();
             // A userid of 0 means no phone is bound yet. Only the WeChat openid goes on to
             // BindPhoneActivity. Nothing is stored, and this screen is not finished in that case.

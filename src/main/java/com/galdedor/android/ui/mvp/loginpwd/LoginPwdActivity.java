@@ -19,7 +19,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.LoginBean;
 import com.galdedor.android.ui.base.BaseActivity;
@@ -232,8 +231,6 @@ public class LoginPwdActivity extends BaseActivity
     @Override
     public void onLoginSuccess(LoginBean loginBean) {
         if (loginBean != null) {
-            Gson gson = new Gson();
-            String s = gson.toJson(loginBean);
             long userid = loginBean.getUserid();
             // A userid of 0 means no phone is bound. Only the WeChat openid is forwarded, nothing
             // is persisted, and the screen stays open.

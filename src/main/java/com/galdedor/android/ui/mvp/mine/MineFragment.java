@@ -296,9 +296,6 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
         // 重新计算高度
         height = (int) (bannerWidth / ratio);
 
-        // 测试代码
-        String test = ratio + "++" + sizeRatio + "+++" + width + "+++++++" + height;
-
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         banner.setLayoutParams(layoutParams);
         //设置banner样式

@@ -98,7 +98,6 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
         this.isRefreshing = false;
         // Example: after the first page pageNum is 1, so this requests page "2" with size "10".
         this.pageNum++;
-        String num = this.pageNum + "";
         this.presenter.loadEnvelopes(this, false, String.valueOf(pageSize), String.valueOf(pageNum));
         this.refreshLayout.finishLoadMore();
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.google.gson.Gson;
 import com.galdedor.android.R;
 import com.galdedor.android.bean.AccountBean;
 import com.galdedor.android.bean.TaskBillBean;
@@ -209,8 +208,6 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
                 tempList.add(accountBeans.get(i));
                 TaskBillBean bill = new TaskBillBean();
                 bill.setDate(DateUtils.formatDate(accountBeans.get(i).getInstime()));
-                Gson gson = new Gson();
-                gson.toJson(tempList);
                 bill.setAccountBeanList(tempList);
                 billList.add(bill);
                 tempList = new ArrayList<>();
@@ -233,8 +230,6 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
             bill.setAccountBeanList(tempList);
             billList.add(bill);
         }
-        Gson gson = new Gson();
-        gson.toJson(billList);
         adapter.notifyDataSetChanged();
     }
 
