@@ -68,13 +68,13 @@ public class ApiManager {
      * call unless it is added here as well. Unlike the other calls, userid is read straight from
      * loginBean with no null check, so this must only be called while a login exists.
      */
-    public Observable<BaseBean> uploadFile(File file, String str) {
+    public Observable<BaseBean> uploadFile(File file, String type) {
         // One clock reading serves both the timestamp field and the signature. Reading the clock
         // twice could let the two disagree.
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("timestamp", toTextBody(valueOf));
-        hashMap.put("type", toTextBody(str));
+        hashMap.put("type", toTextBody(type));
         hashMap.put("userid", toTextBody(String.valueOf(BaseApplication.loginBean.getUserid())));
         hashMap.put("utdid", toTextBody(AppConstants.defaultValue));
         hashMap.put("phonetype", toTextBody("1"));
@@ -91,8 +91,8 @@ public class ApiManager {
     /**
      * Wraps a plain string with the text/plain type for the multipart upload.
      */
-    public static RequestBody toTextBody(String str) {
-        return RequestBody.create(MediaType.parse("text/plain"), str);
+    public static RequestBody toTextBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ApiManager {
      * setCarOnline, setCarOffline, setPlaceOnline and setPlaceOffline differ only in the signed
      * path and the api method. Each sends its argument under the key "id".
      */
-    public Observable<BaseBean> setCarOnline(String str) {
+    public Observable<BaseBean> setCarOnline(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -142,11 +142,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.setCarOnline(baseParams);
     }
 
-    public Observable<BaseBean> setCarOffline(String str) {
+    public Observable<BaseBean> setCarOffline(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -154,11 +154,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.setCarOffline(baseParams);
     }
 
-    public Observable<BaseBean> setPlaceOnline(String str) {
+    public Observable<BaseBean> setPlaceOnline(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -166,11 +166,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.setPlaceOnline(baseParams);
     }
 
-    public Observable<BaseBean> setPlaceOffline(String str) {
+    public Observable<BaseBean> setPlaceOffline(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -178,7 +178,7 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.setPlaceOffline(baseParams);
     }
 
@@ -231,7 +231,7 @@ public class ApiManager {
      * Arguments map in order to weixin, qq, truename, idcard1, idcard2 and carlicence. Every
      * argument is a String, so swapped arguments still compile.
      */
-    public Observable<BaseBean> addCarAuth(String str, String str2, String str3, String str4, String str5, String str6) {
+    public Observable<BaseBean> addCarAuth(String weixin, String qq, String truename, String idcard1, String idcard2, String carlicence) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -239,19 +239,19 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("weixin", str);
-        baseParams.put("qq", str2);
-        baseParams.put("truename", str3);
-        baseParams.put("idcard1", str4);
-        baseParams.put("idcard2", str5);
-        baseParams.put("carlicence", str6);
+        baseParams.put("weixin", weixin);
+        baseParams.put("qq", qq);
+        baseParams.put("truename", truename);
+        baseParams.put("idcard1", idcard1);
+        baseParams.put("idcard2", idcard2);
+        baseParams.put("carlicence", carlicence);
         return this.api.addCarAuth(baseParams);
     }
 
     /**
      * Takes the same first five fields as addCarAuth and has no carlicence.
      */
-    public Observable<BaseBean> addPlaceAuth(String str, String str2, String str3, String str4, String str5) {
+    public Observable<BaseBean> addPlaceAuth(String weixin, String qq, String truename, String idcard1, String idcard2) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -259,11 +259,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("weixin", str);
-        baseParams.put("qq", str2);
-        baseParams.put("truename", str3);
-        baseParams.put("idcard1", str4);
-        baseParams.put("idcard2", str5);
+        baseParams.put("weixin", weixin);
+        baseParams.put("qq", qq);
+        baseParams.put("truename", truename);
+        baseParams.put("idcard1", idcard1);
+        baseParams.put("idcard2", idcard2);
         return this.api.addAuthPlace(baseParams);
     }
 
@@ -323,11 +323,11 @@ public class ApiManager {
      * Sends the banner group under "groupid"; the signature covers only the timestamp and path,
      * not this value.
      */
-    public Observable<BaseBean> getBannerList(String str) {
+    public Observable<BaseBean> getBannerList(String groupid) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("groupid", str);
+        baseParams.put("groupid", groupid);
         baseParams.put("sign", SignUtils.sign(true, valueOf, "banner/list"));
         return this.api.listBanners(baseParams);
     }
@@ -353,7 +353,7 @@ public class ApiManager {
      * Sends the text under "cont" together with the phone number taken from loginBean rather than
      * from an argument.
      */
-    public Observable<BaseBean> addSuggestion(String str) {
+    public Observable<BaseBean> addSuggestion(String cont) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -362,18 +362,15 @@ public class ApiManager {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
         baseParams.put("phone", String.valueOf(BaseApplication.loginBean.getPhone()));
-        baseParams.put("cont", str);
+        baseParams.put("cont", cont);
         return this.api.addSuggestion(baseParams);
     }
 
     /**
-     * Twenty positional strings. The arguments str through str4 are date1, date2, time1 and time2.
-     * Then str5 is money, str6 nego, str7 minmoney and str8 placenum. str9 to str11 are province,
-     * city and districts, str12 address, str13 poititle, str14 latitude and str15 longitude. Last
-     * come str16 tips, str17 picurl, str18 tName, str19 tContact and str20 picSize. A swapped pair
+     * Twenty positional strings, each named after the field it is sent as. A swapped pair
      * compiles and is only caught by the server.
      */
-    public Observable<BaseBean> addPlace(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20) {
+    public Observable<BaseBean> addPlace(String date1, String date2, String time1, String time2, String money, String nego, String minmoney, String placenum, String province, String city, String districts, String address, String poititle, String latitude, String longitude, String tips, String picurl, String tName, String tContact, String picSize) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -381,26 +378,26 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("date1", str);
-        baseParams.put("date2", str2);
-        baseParams.put("time1", str3);
-        baseParams.put("time2", str4);
-        baseParams.put("money", str5);
-        baseParams.put("nego", str6);
-        baseParams.put("minmoney", str7);
-        baseParams.put("placenum", str8);
-        baseParams.put("province", str9);
-        baseParams.put("city", str10);
-        baseParams.put("districts", str11);
-        baseParams.put("address", str12);
-        baseParams.put("poititle", str13);
-        baseParams.put("latitude", str14);
-        baseParams.put("longitude", str15);
-        baseParams.put("tips", str16);
-        baseParams.put("picurl", str17);
-        baseParams.put("tName", str18);
-        baseParams.put("tContact", str19);
-        baseParams.put("picSize", str20);
+        baseParams.put("date1", date1);
+        baseParams.put("date2", date2);
+        baseParams.put("time1", time1);
+        baseParams.put("time2", time2);
+        baseParams.put("money", money);
+        baseParams.put("nego", nego);
+        baseParams.put("minmoney", minmoney);
+        baseParams.put("placenum", placenum);
+        baseParams.put("province", province);
+        baseParams.put("city", city);
+        baseParams.put("districts", districts);
+        baseParams.put("address", address);
+        baseParams.put("poititle", poititle);
+        baseParams.put("latitude", latitude);
+        baseParams.put("longitude", longitude);
+        baseParams.put("tips", tips);
+        baseParams.put("picurl", picurl);
+        baseParams.put("tName", tName);
+        baseParams.put("tContact", tContact);
+        baseParams.put("picSize", picSize);
         return this.api.addPlace(baseParams);
     }
 
@@ -408,7 +405,7 @@ public class ApiManager {
      * Uses the same signed path and api method as getMyPlaces; the only difference is ispublic
      * "1". Arguments are pagesize, then pageindex.
      */
-    public Observable<BaseBean> getPublicPlaces(String str, String str2) {
+    public Observable<BaseBean> getPublicPlaces(String pagesize, String pageindex) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -417,15 +414,15 @@ public class ApiManager {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
         baseParams.put("ispublic", "1");
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
         return this.api.listMyPlaces(baseParams);
     }
 
     /**
      * Sends no ispublic key at all rather than a "0". Arguments are pagesize, then pageindex.
      */
-    public Observable<BaseBean> getMyPlaces(String str, String str2) {
+    public Observable<BaseBean> getMyPlaces(String pagesize, String pageindex) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -433,19 +430,19 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
         return this.api.listMyPlaces(baseParams);
     }
 
     /**
      * Sends the argument under "direction" and signs last.
      */
-    public Observable<BaseBean> setRole(String str) {
+    public Observable<BaseBean> setRole(String direction) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("direction", str);
+        baseParams.put("direction", direction);
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
@@ -456,7 +453,7 @@ public class ApiManager {
     /**
      * Arguments are pagesize, then pageindex.
      */
-    public Observable<BaseBean> getMyCars(String str, String str2) {
+    public Observable<BaseBean> getMyCars(String pagesize, String pageindex) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -464,16 +461,16 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
         return this.api.listMyCars(baseParams);
     }
 
-    public Observable<BaseBean> setNickname(String str) {
+    public Observable<BaseBean> setNickname(String nickname) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("nickname", str);
+        baseParams.put("nickname", nickname);
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
@@ -481,11 +478,11 @@ public class ApiManager {
         return this.api.setNickname(baseParams);
     }
 
-    public Observable<BaseBean> setFaceUrl(String str) {
+    public Observable<BaseBean> setFaceUrl(String faceurl) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("faceurl", str);
+        baseParams.put("faceurl", faceurl);
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
@@ -493,7 +490,7 @@ public class ApiManager {
         return this.api.setFace(baseParams);
     }
 
-    public Observable<BaseBean> setUmengToken(String str) {
+    public Observable<BaseBean> setUmengToken(String token) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -501,7 +498,7 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("token", str);
+        baseParams.put("token", token);
         return this.api.setUmengToken(baseParams);
     }
 
@@ -509,7 +506,7 @@ public class ApiManager {
      * The argument order here is pageindex, then pagesize, the reverse of getMyCars and
      * getMyPlaces. Check the call sites before making them match.
      */
-    public Observable<BaseBean> getAdvAccountList(String str, String str2) {
+    public Observable<BaseBean> getAdvAccountList(String pageindex, String pagesize) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -517,8 +514,8 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pageindex", str);
-        baseParams.put("pagesize", str2);
+        baseParams.put("pageindex", pageindex);
+        baseParams.put("pagesize", pagesize);
         return this.api.listAdvAccounts(baseParams);
     }
 
@@ -526,13 +523,13 @@ public class ApiManager {
      * Arguments map to toUserId, msgType and contText. Signing last gives the same signature as
      * signing first.
      */
-    public Observable<BaseBean> sendChatMessage(String str, String str2, String str3) {
+    public Observable<BaseBean> sendChatMessage(String toUserId, String msgType, String contText) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("toUserId", str);
-        baseParams.put("msgType", str2);
-        baseParams.put("contText", str3);
+        baseParams.put("toUserId", toUserId);
+        baseParams.put("msgType", msgType);
+        baseParams.put("contText", contText);
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
@@ -544,7 +541,7 @@ public class ApiManager {
      * Arguments map to pagesize, pageindex, latitude, longitude and city. Signed with the flag set
      * to true, yet userid is still added when a login exists.
      */
-    public Observable<BaseBean> getCarList(String str, String str2, String str3, String str4, String str5) {
+    public Observable<BaseBean> getCarList(String pagesize, String pageindex, String latitude, String longitude, String city) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -552,15 +549,15 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
-        baseParams.put("latitude", str3);
-        baseParams.put("longitude", str4);
-        baseParams.put("city", str5);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
+        baseParams.put("latitude", latitude);
+        baseParams.put("longitude", longitude);
+        baseParams.put("city", city);
         return this.api.listCars(baseParams);
     }
 
-    public Observable<BaseBean> getPlaceShareInfo(String str) {
+    public Observable<BaseBean> getPlaceShareInfo(String placeId) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -568,14 +565,14 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("placeId", str);
+        baseParams.put("placeId", placeId);
         return this.api.getPlaceShareInfo(baseParams);
     }
 
     /**
      * Arguments map to placeId and advStatus.
      */
-    public Observable<BaseBean> setPlaceAdv(String str, String str2) {
+    public Observable<BaseBean> setPlaceAdv(String placeId, String advStatus) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -583,8 +580,8 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("placeId", str);
-        baseParams.put("advStatus", str2);
+        baseParams.put("placeId", placeId);
+        baseParams.put("advStatus", advStatus);
         return this.api.setPlaceAdv(baseParams);
     }
 
@@ -592,7 +589,7 @@ public class ApiManager {
      * Only the amount is an argument. bankid and roundid are always sent as empty strings and way
      * as "2", so those keys are present on every request even though the first two carry nothing.
      */
-    public Observable<BaseBean> addCash(String str) {
+    public Observable<BaseBean> addCash(String money) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -600,7 +597,7 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("money", str);
+        baseParams.put("money", money);
         baseParams.put("bankid", "");
         baseParams.put("roundid", "");
         baseParams.put("way", "2");
@@ -610,7 +607,7 @@ public class ApiManager {
     /**
      * Arguments map to id, latitude and longitude.
      */
-    public Observable<BaseBean> getSurroundingAdv(String str, String str2, String str3) {
+    public Observable<BaseBean> getSurroundingAdv(String id, String latitude, String longitude) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -618,13 +615,13 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
-        baseParams.put("latitude", str2);
-        baseParams.put("longitude", str3);
+        baseParams.put("id", id);
+        baseParams.put("latitude", latitude);
+        baseParams.put("longitude", longitude);
         return this.api.getSurroundingPlaceAdv(baseParams);
     }
 
-    public Observable<BaseBean> getCarInfo(String str) {
+    public Observable<BaseBean> getCarInfo(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -632,11 +629,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.getCarInfo(baseParams);
     }
 
-    public Observable<BaseBean> getPlaceInfo(String str) {
+    public Observable<BaseBean> getPlaceInfo(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -644,7 +641,7 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.getPlaceInfo(baseParams);
     }
 
@@ -652,7 +649,7 @@ public class ApiManager {
      * Same path, flag and api method as getPlaceInfo. The only extra key is ageSource with the
      * value advList, so both calls produce the same signature for a given timestamp.
      */
-    public Observable<BaseBean> getAdvPlaceInfo(String str) {
+    public Observable<BaseBean> getAdvPlaceInfo(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -660,19 +657,15 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         baseParams.put("ageSource", "advList");
         return this.api.getPlaceInfo(baseParams);
     }
 
     /**
-     * Same layout as addPlace but without nego, minmoney and placenum, with carnum at str6.
-     * Arguments str through str4 are the dates and times, str5 money and str6 carnum. str7 to str9
-     * are province, city and districts, str10 address, str11 poititle, str12 latitude and str13
-     * longitude. Last come str14 tips, str15 picurl, str16 tName, str17 tContact and str18
-     * picSize.
+     * Same layout as addPlace but without nego, minmoney and placenum, with carnum after money.
      */
-    public Observable<BaseBean> addCar(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18) {
+    public Observable<BaseBean> addCar(String date1, String date2, String time1, String time2, String money, String carnum, String province, String city, String districts, String address, String poititle, String latitude, String longitude, String tips, String picurl, String tName, String tContact, String picSize) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -680,24 +673,24 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("date1", str);
-        baseParams.put("date2", str2);
-        baseParams.put("time1", str3);
-        baseParams.put("time2", str4);
-        baseParams.put("money", str5);
-        baseParams.put("carnum", str6);
-        baseParams.put("province", str7);
-        baseParams.put("city", str8);
-        baseParams.put("districts", str9);
-        baseParams.put("address", str10);
-        baseParams.put("poititle", str11);
-        baseParams.put("latitude", str12);
-        baseParams.put("longitude", str13);
-        baseParams.put("tips", str14);
-        baseParams.put("picurl", str15);
-        baseParams.put("tName", str16);
-        baseParams.put("tContact", str17);
-        baseParams.put("picSize", str18);
+        baseParams.put("date1", date1);
+        baseParams.put("date2", date2);
+        baseParams.put("time1", time1);
+        baseParams.put("time2", time2);
+        baseParams.put("money", money);
+        baseParams.put("carnum", carnum);
+        baseParams.put("province", province);
+        baseParams.put("city", city);
+        baseParams.put("districts", districts);
+        baseParams.put("address", address);
+        baseParams.put("poititle", poititle);
+        baseParams.put("latitude", latitude);
+        baseParams.put("longitude", longitude);
+        baseParams.put("tips", tips);
+        baseParams.put("picurl", picurl);
+        baseParams.put("tName", tName);
+        baseParams.put("tContact", tContact);
+        baseParams.put("picSize", picSize);
         return this.api.addCar(baseParams);
     }
 
@@ -706,7 +699,7 @@ public class ApiManager {
      * keys are case sensitive, so carNum here and carnum in addCar are distinct keys; keep each as
      * written.
      */
-    public Observable<BaseBean> addOrder(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public Observable<BaseBean> addOrder(String placeid, String carid, String direction, String askmoney, String carContact, String carName, String carNum) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -714,17 +707,17 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("placeid", str);
-        baseParams.put("carid", str2);
-        baseParams.put("direction", str3);
-        baseParams.put("askmoney", str4);
-        baseParams.put("carContact", str5);
-        baseParams.put("carName", str6);
-        baseParams.put("carNum", str7);
+        baseParams.put("placeid", placeid);
+        baseParams.put("carid", carid);
+        baseParams.put("direction", direction);
+        baseParams.put("askmoney", askmoney);
+        baseParams.put("carContact", carContact);
+        baseParams.put("carName", carName);
+        baseParams.put("carNum", carNum);
         return this.api.addOrderForm(baseParams);
     }
 
-    public Observable<BaseBean> getOrderInfo(String str) {
+    public Observable<BaseBean> getOrderInfo(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -732,15 +725,14 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.getOrderFormInfo(baseParams);
     }
 
     /**
-     * Takes the record id first, then the addCar fields shifted by one. For example, money is str6
-     * here but str5 in addCar, and picSize is str19 here but str18 in addCar.
+     * Takes the record id first, then the addCar fields shifted by one.
      */
-    public Observable<BaseBean> updateCar(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19) {
+    public Observable<BaseBean> updateCar(String id, String date1, String date2, String time1, String time2, String money, String carnum, String province, String city, String districts, String address, String poititle, String latitude, String longitude, String tips, String picurl, String tName, String tContact, String picSize) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -748,34 +740,33 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
-        baseParams.put("date1", str2);
-        baseParams.put("date2", str3);
-        baseParams.put("time1", str4);
-        baseParams.put("time2", str5);
-        baseParams.put("money", str6);
-        baseParams.put("carnum", str7);
-        baseParams.put("province", str8);
-        baseParams.put("city", str9);
-        baseParams.put("districts", str10);
-        baseParams.put("address", str11);
-        baseParams.put("poititle", str12);
-        baseParams.put("latitude", str13);
-        baseParams.put("longitude", str14);
-        baseParams.put("tips", str15);
-        baseParams.put("picurl", str16);
-        baseParams.put("tName", str17);
-        baseParams.put("tContact", str18);
-        baseParams.put("picSize", str19);
+        baseParams.put("id", id);
+        baseParams.put("date1", date1);
+        baseParams.put("date2", date2);
+        baseParams.put("time1", time1);
+        baseParams.put("time2", time2);
+        baseParams.put("money", money);
+        baseParams.put("carnum", carnum);
+        baseParams.put("province", province);
+        baseParams.put("city", city);
+        baseParams.put("districts", districts);
+        baseParams.put("address", address);
+        baseParams.put("poititle", poititle);
+        baseParams.put("latitude", latitude);
+        baseParams.put("longitude", longitude);
+        baseParams.put("tips", tips);
+        baseParams.put("picurl", picurl);
+        baseParams.put("tName", tName);
+        baseParams.put("tContact", tContact);
+        baseParams.put("picSize", picSize);
         return this.api.updateCar(baseParams);
     }
 
     /**
      * Takes the record id first, then the addPlace fields shifted by one, for twenty-one strings
-     * in all. For example, nego is str7 here but str6 in addPlace, and picSize is str21 here but
-     * str20 in addPlace.
+     * in all.
      */
-    public Observable<BaseBean> updatePlace(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20, String str21) {
+    public Observable<BaseBean> updatePlace(String id, String date1, String date2, String time1, String time2, String money, String nego, String minmoney, String placenum, String province, String city, String districts, String address, String poititle, String latitude, String longitude, String tips, String picurl, String tName, String tContact, String picSize) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -783,27 +774,27 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
-        baseParams.put("date1", str2);
-        baseParams.put("date2", str3);
-        baseParams.put("time1", str4);
-        baseParams.put("time2", str5);
-        baseParams.put("money", str6);
-        baseParams.put("nego", str7);
-        baseParams.put("minmoney", str8);
-        baseParams.put("placenum", str9);
-        baseParams.put("province", str10);
-        baseParams.put("city", str11);
-        baseParams.put("districts", str12);
-        baseParams.put("address", str13);
-        baseParams.put("poititle", str14);
-        baseParams.put("latitude", str15);
-        baseParams.put("longitude", str16);
-        baseParams.put("tips", str17);
-        baseParams.put("picurl", str18);
-        baseParams.put("tName", str19);
-        baseParams.put("tContact", str20);
-        baseParams.put("picSize", str21);
+        baseParams.put("id", id);
+        baseParams.put("date1", date1);
+        baseParams.put("date2", date2);
+        baseParams.put("time1", time1);
+        baseParams.put("time2", time2);
+        baseParams.put("money", money);
+        baseParams.put("nego", nego);
+        baseParams.put("minmoney", minmoney);
+        baseParams.put("placenum", placenum);
+        baseParams.put("province", province);
+        baseParams.put("city", city);
+        baseParams.put("districts", districts);
+        baseParams.put("address", address);
+        baseParams.put("poititle", poititle);
+        baseParams.put("latitude", latitude);
+        baseParams.put("longitude", longitude);
+        baseParams.put("tips", tips);
+        baseParams.put("picurl", picurl);
+        baseParams.put("tName", tName);
+        baseParams.put("tContact", tContact);
+        baseParams.put("picSize", picSize);
         return this.api.updatePlace(baseParams);
     }
 
@@ -811,7 +802,7 @@ public class ApiManager {
      * Arguments map to pagesize, pageindex, latitude, longitude, price, serKey, orderKey, city and
      * districts.
      */
-    public Observable<BaseBean> getPlaceList(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
+    public Observable<BaseBean> getPlaceList(String pagesize, String pageindex, String latitude, String longitude, String price, String serKey, String orderKey, String city, String districts) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -819,22 +810,22 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
-        baseParams.put("latitude", str3);
-        baseParams.put("longitude", str4);
-        baseParams.put("price", str5);
-        baseParams.put("serKey", str6);
-        baseParams.put("orderKey", str7);
-        baseParams.put("city", str8);
-        baseParams.put("districts", str9);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
+        baseParams.put("latitude", latitude);
+        baseParams.put("longitude", longitude);
+        baseParams.put("price", price);
+        baseParams.put("serKey", serKey);
+        baseParams.put("orderKey", orderKey);
+        baseParams.put("city", city);
+        baseParams.put("districts", districts);
         return this.api.listPlaces(baseParams);
     }
 
     /**
      * Arguments map to pagesize, pageindex, direction and status.
      */
-    public Observable<BaseBean> getOrderList(String str, String str2, String str3, String str4) {
+    public Observable<BaseBean> getOrderList(String pagesize, String pageindex, String direction, String status) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -842,17 +833,17 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
-        baseParams.put("direction", str3);
-        baseParams.put("status", str4);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
+        baseParams.put("direction", direction);
+        baseParams.put("status", status);
         return this.api.listOrderForms(baseParams);
     }
 
     /**
      * Arguments map to id and isagree.
      */
-    public Observable<BaseBean> agreeOrder(String str, String str2) {
+    public Observable<BaseBean> agreeOrder(String id, String isagree) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -860,12 +851,12 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
-        baseParams.put("isagree", str2);
+        baseParams.put("id", id);
+        baseParams.put("isagree", isagree);
         return this.api.agreeOrderForm(baseParams);
     }
 
-    public Observable<BaseBean> cancelOrder(String str) {
+    public Observable<BaseBean> cancelOrder(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -873,11 +864,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.cancelOrderForm(baseParams);
     }
 
-    public Observable<BaseBean> deleteOrder(String str) {
+    public Observable<BaseBean> deleteOrder(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -885,11 +876,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.deleteOrderForm(baseParams);
     }
 
-    public Observable<BaseBean> deleteCar(String str) {
+    public Observable<BaseBean> deleteCar(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -897,11 +888,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.deleteCar(baseParams);
     }
 
-    public Observable<BaseBean> deletePlace(String str) {
+    public Observable<BaseBean> deletePlace(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -909,7 +900,7 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.deletePlace(baseParams);
     }
 
@@ -917,12 +908,12 @@ public class ApiManager {
      * Arguments map to targetId and direction, and the call signs last. removeFocus below sends
      * the same keys to a different path.
      */
-    public Observable<BaseBean> addFocus(String str, String str2) {
+    public Observable<BaseBean> addFocus(String targetId, String direction) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("targetId", str);
-        baseParams.put("direction", str2);
+        baseParams.put("targetId", targetId);
+        baseParams.put("direction", direction);
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
@@ -930,12 +921,12 @@ public class ApiManager {
         return this.api.addFocus(baseParams);
     }
 
-    public Observable<BaseBean> removeFocus(String str, String str2) {
+    public Observable<BaseBean> removeFocus(String targetId, String direction) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("targetId", str);
-        baseParams.put("direction", str2);
+        baseParams.put("targetId", targetId);
+        baseParams.put("direction", direction);
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
@@ -946,13 +937,13 @@ public class ApiManager {
     /**
      * Arguments are pageindex, pagesize and direction, with the index first.
      */
-    public Observable<BaseBean> getFocusList(String str, String str2, String str3) {
+    public Observable<BaseBean> getFocusList(String pageindex, String pagesize, String direction) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("pageindex", str);
-        baseParams.put("pagesize", str2);
-        baseParams.put("direction", str3);
+        baseParams.put("pageindex", pageindex);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("direction", direction);
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
@@ -964,7 +955,7 @@ public class ApiManager {
      * Sends the other party under targetuserid, all lower case, unlike the toUserId key in
      * sendChatMessage.
      */
-    public Observable<BaseBean> contactOrder(String str, String str2) {
+    public Observable<BaseBean> contactOrder(String targetuserid, String direction) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -972,15 +963,15 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("targetuserid", str);
-        baseParams.put("direction", str2);
+        baseParams.put("targetuserid", targetuserid);
+        baseParams.put("direction", direction);
         return this.api.contactOrderForm(baseParams);
     }
 
     /**
      * Arguments map to orderId, paytype and redId.
      */
-    public Observable<BaseBean> prePay(String str, String str2, String str3) {
+    public Observable<BaseBean> prePay(String orderId, String paytype, String redId) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -988,16 +979,16 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("orderId", str);
-        baseParams.put("paytype", str2);
-        baseParams.put("redId", str3);
+        baseParams.put("orderId", orderId);
+        baseParams.put("paytype", paytype);
+        baseParams.put("redId", redId);
         return this.api.payPre(baseParams);
     }
 
     /**
      * Sends money and paytype.
      */
-    public Observable<BaseBean> prepayVip(String str, String str2, String str3) {
+    public Observable<BaseBean> prepayVip(String money, String paytype, String str3) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1005,12 +996,12 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("money", str);
-        baseParams.put("paytype", str2);
+        baseParams.put("money", money);
+        baseParams.put("paytype", paytype);
         return this.api.payPreVip(baseParams);
     }
 
-    public Observable<BaseBean> payVipByBalance(String str) {
+    public Observable<BaseBean> payVipByBalance(String money) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1018,7 +1009,7 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("money", str);
+        baseParams.put("money", money);
         return this.api.payVipByBalance(baseParams);
     }
 
@@ -1026,7 +1017,7 @@ public class ApiManager {
      * Arguments are pagesize, then pageindex. getUselessRedList is identical except for the path
      * and the api method.
      */
-    public Observable<BaseBean> getUsefulRedList(String str, String str2) {
+    public Observable<BaseBean> getUsefulRedList(String pagesize, String pageindex) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1034,12 +1025,12 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
         return this.api.listUsefulRedPackets(baseParams);
     }
 
-    public Observable<BaseBean> getUselessRedList(String str, String str2) {
+    public Observable<BaseBean> getUselessRedList(String pagesize, String pageindex) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1047,15 +1038,15 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
         return this.api.listUselessRedPackets(baseParams);
     }
 
     /**
      * Arguments map to advId and company.
      */
-    public Observable<BaseBean> addAdvHate(String str, String str2) {
+    public Observable<BaseBean> addAdvHate(String advId, String company) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1063,12 +1054,12 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("advId", str);
-        baseParams.put("company", str2);
+        baseParams.put("advId", advId);
+        baseParams.put("company", company);
         return this.api.addAdvHate(baseParams);
     }
 
-    public Observable<BaseBean> refreshPlace(String str) {
+    public Observable<BaseBean> refreshPlace(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1076,11 +1067,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.refreshPlace(baseParams);
     }
 
-    public Observable<BaseBean> addAdvTask(String str) {
+    public Observable<BaseBean> addAdvTask(String placeId) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1088,14 +1079,14 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("placeId", str);
+        baseParams.put("placeId", placeId);
         return this.api.addAdvTask(baseParams);
     }
 
     /**
      * Arguments are pageindex, then pagesize.
      */
-    public Observable<BaseBean> getMyAdvTasks(String str, String str2) {
+    public Observable<BaseBean> getMyAdvTasks(String pageindex, String pagesize) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1103,15 +1094,15 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pageindex", str);
-        baseParams.put("pagesize", str2);
+        baseParams.put("pageindex", pageindex);
+        baseParams.put("pagesize", pagesize);
         return this.api.listMyAdvTasks(baseParams);
     }
 
     /**
      * Arguments map to pageindex, pagesize and city.
      */
-    public Observable<BaseBean> getPlaceTaskList(String str, String str2, String str3) {
+    public Observable<BaseBean> getPlaceTaskList(String pageindex, String pagesize, String city) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1119,9 +1110,9 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pageindex", str);
-        baseParams.put("pagesize", str2);
-        baseParams.put("city", str3);
+        baseParams.put("pageindex", pageindex);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("city", city);
         return this.api.listPlaceTasks(baseParams);
     }
 
@@ -1129,52 +1120,52 @@ public class ApiManager {
      * Runs before a login exists, so it adds no userid and signs with the flag set to true.
      * Arguments map to phone, code and wxopenid.
      */
-    public Observable<BaseBean> loginWithPhone(String str, String str2, String str3) {
+    public Observable<BaseBean> loginWithPhone(String phone, String code, String wxopenid) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
         baseParams.put("sign", SignUtils.sign(true, valueOf, "user/login/phone"));
-        baseParams.put("phone", str);
-        baseParams.put("code", str2);
-        baseParams.put("wxopenid", str3);
+        baseParams.put("phone", phone);
+        baseParams.put("code", code);
+        baseParams.put("wxopenid", wxopenid);
         return this.api.loginByPhone(baseParams);
     }
 
     /**
      * Sends only the code under "code".
      */
-    public Observable<BaseBean> loginWithWx(String str) {
+    public Observable<BaseBean> loginWithWx(String code) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
         baseParams.put("sign", SignUtils.sign(true, valueOf, "user/login/wx"));
-        baseParams.put("code", str);
+        baseParams.put("code", code);
         return this.api.loginByWechat(baseParams);
     }
 
     /**
      * Sends only the phone number; no userid is added even when a login exists.
      */
-    public Observable<BaseBean> sendCode(String str) {
+    public Observable<BaseBean> sendCode(String phone) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
         baseParams.put("sign", SignUtils.sign(true, valueOf, "comm/code/send"));
-        baseParams.put("phone", str);
+        baseParams.put("phone", phone);
         return this.api.sendCode(baseParams);
     }
 
     /**
      * Arguments map to phone, pwd and wxopenid, in that order.
      */
-    public Observable<BaseBean> loginWithPassword(String str, String str2, String str3) {
+    public Observable<BaseBean> loginWithPassword(String phone, String pwd, String wxopenid) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
         baseParams.put("sign", SignUtils.sign(true, valueOf, "user/login/pwd"));
-        baseParams.put("phone", str);
-        baseParams.put("pwd", str2);
-        baseParams.put("wxopenid", str3);
+        baseParams.put("phone", phone);
+        baseParams.put("pwd", pwd);
+        baseParams.put("wxopenid", wxopenid);
         return this.api.loginByPassword(baseParams);
     }
 
@@ -1183,7 +1174,7 @@ public class ApiManager {
      * exists, so it works both logged in and logged out. Arguments map to phone, pwd and code; the
      * code comes third here but second in loginWithPhone.
      */
-    public Observable<BaseBean> resetPasswordByPhone(String str, String str2, String str3) {
+    public Observable<BaseBean> resetPasswordByPhone(String phone, String pwd, String code) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1191,9 +1182,9 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("phone", str);
-        baseParams.put("pwd", str2);
-        baseParams.put("code", str3);
+        baseParams.put("phone", phone);
+        baseParams.put("pwd", pwd);
+        baseParams.put("code", code);
         return this.api.setPasswordByPhone(baseParams);
     }
 
@@ -1201,17 +1192,17 @@ public class ApiManager {
      * Arguments map to oldPhone, oldCode, newPhone and newCode. The call signs last, which does
      * not affect the signature.
      */
-    public Observable<BaseBean> changePhone(String str, String str2, String str3, String str4) {
+    public Observable<BaseBean> changePhone(String oldPhone, String oldCode, String newPhone, String newCode) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("oldPhone", str);
-        baseParams.put("oldCode", str2);
-        baseParams.put("newPhone", str3);
-        baseParams.put("newCode", str4);
+        baseParams.put("oldPhone", oldPhone);
+        baseParams.put("oldCode", oldCode);
+        baseParams.put("newPhone", newPhone);
+        baseParams.put("newCode", newCode);
         baseParams.put("sign", SignUtils.sign(false, valueOf, "user/phone/change"));
         return this.api.changePhone(baseParams);
     }
@@ -1219,7 +1210,7 @@ public class ApiManager {
     /**
      * Arguments are pagesize, then pageindex.
      */
-    public Observable<BaseBean> getCashList(String str, String str2) {
+    public Observable<BaseBean> getCashList(String pagesize, String pageindex) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1227,12 +1218,12 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("pagesize", str);
-        baseParams.put("pageindex", str2);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
         return this.api.listCashAccounts(baseParams);
     }
 
-    public Observable<BaseBean> bindAlipay(String str, String str2) {
+    public Observable<BaseBean> bindAlipay(String alipayId, String alipayName) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1240,16 +1231,16 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("alipayId", str);
-        baseParams.put("alipayName", str2);
+        baseParams.put("alipayId", alipayId);
+        baseParams.put("alipayName", alipayName);
         return this.api.bindAlipay(baseParams);
     }
 
     /**
-     * Argument order is not key order. str is listtype, str2 pagesize, str3 pageindex, and the
-     * last argument str4 is type.
+     * Argument order is not key order: listtype comes before pagesize and pageindex, and type
+     * last.
      */
-    public Observable<BaseBean> getAccountList(String str, String str2, String str3, String str4) {
+    public Observable<BaseBean> getAccountList(String listtype, String pagesize, String pageindex, String type) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1257,10 +1248,10 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("listtype", str);
-        baseParams.put("type", str4);
-        baseParams.put("pagesize", str2);
-        baseParams.put("pageindex", str3);
+        baseParams.put("listtype", listtype);
+        baseParams.put("type", type);
+        baseParams.put("pagesize", pagesize);
+        baseParams.put("pageindex", pageindex);
         return this.api.listAccounts(baseParams);
     }
 
@@ -1268,11 +1259,11 @@ public class ApiManager {
      * Never adds userid, even when a login exists, and signs with the flag set to true. Sends the
      * message under msgId.
      */
-    public Observable<BaseBean> receiveChatMessage(String str) {
+    public Observable<BaseBean> receiveChatMessage(String msgId) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
-        baseParams.put("msgId", str);
+        baseParams.put("msgId", msgId);
         baseParams.put("sign", SignUtils.sign(true, valueOf, "chat/receive"));
         return this.api.receiveChat(baseParams);
     }
@@ -1281,7 +1272,7 @@ public class ApiManager {
      * acceptOfflineOrder, refuseOfflineOrder, confirmOrderReceipt and askOfflineOrder each send
      * only the order under "id". They differ in the signed path and the api method.
      */
-    public Observable<BaseBean> acceptOfflineOrder(String str) {
+    public Observable<BaseBean> acceptOfflineOrder(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1289,11 +1280,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.acceptOfflineOrderForm(baseParams);
     }
 
-    public Observable<BaseBean> refuseOfflineOrder(String str) {
+    public Observable<BaseBean> refuseOfflineOrder(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1301,7 +1292,7 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.refuseOfflineOrderForm(baseParams);
     }
 
@@ -1309,7 +1300,7 @@ public class ApiManager {
      * Signs the path ending in receipt but calls api.receiveOrderForm; keep the two in step if
      * either changes.
      */
-    public Observable<BaseBean> confirmOrderReceipt(String str) {
+    public Observable<BaseBean> confirmOrderReceipt(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1317,11 +1308,11 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.receiveOrderForm(baseParams);
     }
 
-    public Observable<BaseBean> askOfflineOrder(String str) {
+    public Observable<BaseBean> askOfflineOrder(String id) {
         String valueOf = String.valueOf(DateUtils.now());
         Map<String, String> baseParams = baseParams();
         baseParams.put("timestamp", valueOf);
@@ -1329,7 +1320,7 @@ public class ApiManager {
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
         }
-        baseParams.put("id", str);
+        baseParams.put("id", id);
         return this.api.askOfflineOrderForm(baseParams);
     }
 }
