@@ -26,8 +26,8 @@ public class VerifyPresenter {
     singleFieldService.sendSmsCode(context, show, phone, new VerifyFirstCallback(this));
   }
 
-  public void submitMulti(Context context, boolean show, String phone, String idCard, String code) {
-    // Phone, ID card and code all go in one request.
-    multiFieldService.request(context, show, phone, idCard, code, new VerifySecondCallback(this));
+  public void submitMulti(Context context, boolean show, String phone, String code, String password) {
+    // Phone, code and the new password all go in one request.
+    multiFieldService.request(context, show, phone, code, password, new VerifySecondCallback(this));
   }
 }

@@ -8,7 +8,8 @@ import app.ui.verify.VerifyRequester;
 import app.ui.verify.VerifyRequesterImpl;
 
 /**
- * Sends phone, code and openid through VerifyRequester, and gets SMS codes from the login service.
+ * Sends phone, code and password through VerifyRequester, and gets SMS codes from the login
+ * service.
  */
 public class BindPhonePresenter {
     public VerifyRequester bindService;
@@ -29,7 +30,7 @@ public class BindPhonePresenter {
         this.codeSender.sendSmsCode(context, show, phone, new BindSuccessCallback(this));
     }
 
-    public void bindPhone(Context context, boolean show, String phone, String code, String openid) {
-        this.bindService.request(context, show, phone, code, openid, new BindCodeCallback(this));
+    public void bindPhone(Context context, boolean show, String phone, String code, String password) {
+        this.bindService.request(context, show, phone, code, password, new BindCodeCallback(this));
     }
 }

@@ -20,7 +20,7 @@ public class VerifyPresenter {
      * Each call creates its own callback bound to this presenter, so repeated calls each report to
      * the view.
      */
-    public void verify(Context context, boolean showLoading, String phoneNum, String password, String verifyCode) {
-        requester.request(context, showLoading, phoneNum, password, verifyCode, new VerifyCallbackImpl(this));
+    public void verify(Context context, boolean showLoading, String phoneNum, String verifyCode, String password) {
+        requester.request(context, showLoading, phoneNum, verifyCode, password, new VerifyCallbackImpl(this));
     }
 }

@@ -9,5 +9,5 @@ import app.mvp.ResultCallback;
  */
 public interface VerifyRequester {
 
-    void request(Context context, boolean showLoading, String phoneNum, String password, String verifyCode, ResultCallback callback);
+    void request(Context context, boolean showLoading, String phoneNum, String verifyCode, String password, ResultCallback callback);
 }

@@ -10,14 +10,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class VerifyRequesterImpl implements VerifyRequester {
 
     /**
-     * resetPasswordByPhone takes the code before the password, which is not the order of this
+     * resetPasswordByPhone takes the password before the code, which is not the order of this
      * method's parameters. Keep that order when editing.
      */
     @Override
-    public void request(Context context, boolean showLoading, String phoneNum, String password, String verifyCode, ResultCallback callback) {
+    public void request(Context context, boolean showLoading, String phoneNum, String verifyCode, String password, ResultCallback callback) {
         // The loading indicator is always shown here, whatever showLoading says
         ApiManager.getInstance()
-                .resetPasswordByPhone(phoneNum, verifyCode, password)
+                .resetPasswordByPhone(phoneNum, password, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VerifySubscriber(this, context, true, callback));
