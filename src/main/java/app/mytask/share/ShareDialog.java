@@ -25,8 +25,8 @@ public class ShareDialog extends BasePopup {
     public LinearLayout wxLayout;
     public LinearLayout zoneLayout;
 
-    public ShareDialog(MyTaskActivity myTaskActivity, Context context, int i, int i2, int i3, ShareInfoBean shareInfoBean) {
-        super(context, i, i2, i3);
+    public ShareDialog(MyTaskActivity myTaskActivity, Context context, int layoutResID, int width, int height, ShareInfoBean shareInfoBean) {
+        super(context, layoutResID, width, height);
         this.activity = myTaskActivity;
         this.shareInfo = shareInfoBean;
     }

@@ -21,8 +21,8 @@ public class TaskTipDialog extends BasePopup {
     public ImageView closeButton;
     public TextView contentView2;
 
-    public TaskTipDialog(MyTaskActivity myTaskActivity, Context context, int i, int i2, int i3) {
-        super(context, i, i2, i3);
+    public TaskTipDialog(MyTaskActivity myTaskActivity, Context context, int layoutResID, int width, int height) {
+        super(context, layoutResID, width, height);
         this.activity = myTaskActivity;
     }
 

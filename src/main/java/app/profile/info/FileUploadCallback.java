@@ -25,7 +25,7 @@ public class FileUploadCallback implements top.zibin.luban.OnCompressListener {
     }
 
     @Override // top.zibin.luban.OnCompressListener
-    public void onError(Throwable e2) {
-        e2.printStackTrace();
+    public void onError(Throwable e) {
+        e.printStackTrace();
     }
 }

@@ -17,9 +17,9 @@ public class LoginController {
         this.store = new LoginServiceImpl();
     }
 
-    public void login(Context context, boolean bool, String phone, String pwd, String token) {
+    public void login(Context context, boolean showLoading, String phone, String pwd, String token) {
         LoginCallback dataCallback = new LoginCallbackAdapter(this);
-        request.login(context, bool, phone, pwd, token, dataCallback);
+        request.login(context, showLoading, phone, pwd, token, dataCallback);
     }
 
     public void fetchWxInfo(String code) {

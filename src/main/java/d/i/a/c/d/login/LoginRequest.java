@@ -3,5 +3,5 @@ package d.i.a.c.d.login;
 import android.content.Context;
 
 public interface LoginRequest {
-    void login(Context context, boolean bool, String phone, String pwd, String token, LoginCallback callback);
+    void login(Context context, boolean showLoading, String phone, String pwd, String token, LoginCallback callback);
 }

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class LoginRequestImpl implements LoginRequest {
 
     @Override
-    public void login(Context context, boolean bool, String phone, String pwd, String token, LoginCallback callback) {
+    public void login(Context context, boolean showLoading, String phone, String pwd, String token, LoginCallback callback) {
         if (TextUtils.isEmpty(phone)) {
             callback.showError("手机号不能为空哦");
             return;
