@@ -139,10 +139,9 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (data != null && data.size() > 0) {
-            // Fewer than 10 items counts as the last page; for example, 7 returned items end
-            // paging. The literal 10 only matches pageSize by value, so changing pageSize alone
-            // will not move it.
-            if (data.size() < 10) {
+            // Fewer than pageSize items counts as the last page; for example, 7 returned items end
+            // paging.
+            if (data.size() < pageSize) {
                 if (!isRefreshing) {
                     refreshLayout.setNoMoreData(true);
                 }

@@ -550,9 +550,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             }
         }
         if (data != null && data.size() > 0) {
-            // This compares with the literal 10, not pageSize, so a change to pageSize has to
-            // change this too. A full page and a short page take different refresh-layout calls.
-            if (data.size() < 10) {
+            // A full page and a short page take different refresh-layout calls.
+            if (data.size() < pageSize) {
                 if (!isRefreshing) {
                     refreshLayout.setNoMoreData(true);
                 }
@@ -599,9 +598,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             }
         }
         if (ownerList != null && ownerList.size() > 0) {
-            // Same literal-10 rule as showTenants. It counts owner rows only, before the ad row is
+            // Same page-size rule as showTenants. It counts owner rows only, before the ad row is
             // added.
-            if (ownerList.size() < 10) {
+            if (ownerList.size() < pageSize) {
                 if (!isRefreshing) {
                     refreshLayout.setNoMoreData(true);
                 }

@@ -153,7 +153,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
             }
         }
         if (accountBeans != null && accountBeans.size() > 0) {
-            if (accountBeans.size() < 10) {
+            if (accountBeans.size() < pageSize) {
                 if (!refreshing) {
                     refreshLayout.setNoMoreData(true);
                 }

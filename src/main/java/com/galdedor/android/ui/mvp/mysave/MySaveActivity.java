@@ -142,9 +142,9 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
                 // the save.
                 saveBean.setSave(true);
             }
-            // A page with fewer than 10 items is taken as the last page. This 10 matches pageSize.
-            // For example, 23 items arrive as 10, 10 and 3.
-            if (lists.size() < 10) {
+            // A page with fewer than pageSize items is taken as the last page. For example, 23
+            // items arrive as 10, 10 and 3.
+            if (lists.size() < pageSize) {
                 if (!isRefreshing) {
                     refreshLayout.setNoMoreData(true);
                 }

@@ -159,9 +159,8 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
             taskList.clear();
         }
         if (tasks != null && tasks.size() > 0) {
-            // The literal 10 matches pageSize, so a page with fewer than 10 items is treated as
-            // the last page; keep the two values equal.
-            if (tasks.size() < 10) {
+            // A page with fewer than pageSize items is treated as the last page.
+            if (tasks.size() < pageSize) {
                 if (!isRefreshing) {
                     srlMyTask.setNoMoreData(true);
                 }

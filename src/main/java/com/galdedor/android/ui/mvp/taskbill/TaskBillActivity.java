@@ -152,9 +152,8 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
             }
         }
         if (accountBeans!=null&&accountBeans.size()>0){
-            // The literal 10 matches pageSize, and a page shorter than that is treated as the last
-            // one. Change both together.
-            if (accountBeans.size()<10){
+            // A page shorter than pageSize is treated as the last one.
+            if (accountBeans.size()<pageSize){
                 if (!isRefresh){
                     refreshLayout.setNoMoreData(true);
                 }

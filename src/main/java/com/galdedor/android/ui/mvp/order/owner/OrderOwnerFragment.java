@@ -201,9 +201,9 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.OnTabSelec
             }
         }
         if (orders != null && orders.size() > 0) {
-            // A batch shorter than 10, the page size, is taken as the end of the data; a full
-            // batch of 10 takes the else branch. This literal has to stay in step with pageSize.
-            if (orders.size() < 10) {
+            // A batch shorter than pageSize is taken as the end of the data; a full batch takes
+            // the else branch.
+            if (orders.size() < pageSize) {
                 if (!isRefreshing) {
                     refreshLayout.setNoMoreData(true);
                 }

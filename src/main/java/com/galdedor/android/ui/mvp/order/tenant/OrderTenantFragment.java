@@ -203,9 +203,8 @@ public class OrderTenantFragment extends Fragment implements TabLayout.OnTabSele
             }
         }
         if (orders != null && orders.size() > 0) {
-            // Fewer than 10 rows, the page size, marks the last page; exactly 10 goes to the else
-            // branch. Keep this number equal to pageSize.
-            if (orders.size() < 10) {
+            // Fewer than pageSize rows marks the last page; a full page goes to the else branch.
+            if (orders.size() < pageSize) {
                 if (!isRefreshing) {
                     refreshLayout.setNoMoreData(true);
                 }
