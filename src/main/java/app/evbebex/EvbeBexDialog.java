@@ -54,14 +54,14 @@ public class EvbeBexDialog extends BasePopup {
     @Override
     public void initViews() {
         View view = getContentView();
-        addressView = (TextView) view.findViewById(R.id.tv_address);
-        timeView = (TextView) view.findViewById(R.id.tv_time);
-        moneyView = (TextView) view.findViewById(R.id.tv_money);
-        sureButton = (Button) view.findViewById(R.id.btn_sure);
-        cancelButton = (Button) view.findViewById(R.id.btn_cancel);
-        nameInput = (EditText) view.findViewById(R.id.et_name);
-        contactInput = (EditText) view.findViewById(R.id.et_contact);
-        carNumInput = (EditText) view.findViewById(R.id.et_car_num);
+        addressView = view.findViewById(R.id.tv_address);
+        timeView = view.findViewById(R.id.tv_time);
+        moneyView = view.findViewById(R.id.tv_money);
+        sureButton = view.findViewById(R.id.btn_sure);
+        cancelButton = view.findViewById(R.id.btn_cancel);
+        nameInput = view.findViewById(R.id.et_name);
+        contactInput = view.findViewById(R.id.et_contact);
+        carNumInput = view.findViewById(R.id.et_car_num);
     }
 
     @Override

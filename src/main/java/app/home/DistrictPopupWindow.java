@@ -37,7 +37,7 @@ public class DistrictPopupWindow extends BasePopup {
 
   @Override
   public void initViews() {
-    districtList = (RecyclerView) getContentView().findViewById(R.id.rv_district);
+    districtList = getContentView().findViewById(R.id.rv_district);
   }
 
   @Override

@@ -43,16 +43,16 @@ public class PricePopup extends BasePopup {
     @Override
     public void initViews() {
         View view = getContentView();
-        etMin = (EditText) view.findViewById(R.id.et_min);
-        etMax = (EditText) view.findViewById(R.id.et_max);
-        btnSure = (Button) view.findViewById(R.id.btn_sure);
-        rgPrice = (RadioGroup) view.findViewById(R.id.rg_price);
-        rbThree = (RadioButton) view.findViewById(R.id.rb_three);
-        rbSeven = (RadioButton) view.findViewById(R.id.rb_seven);
-        rbFive = (RadioButton) view.findViewById(R.id.rb_five);
-        rbTen = (RadioButton) view.findViewById(R.id.rb_ten);
-        rbTwelve = (RadioButton) view.findViewById(R.id.rb_twelve);
-        rbReset = (RadioButton) view.findViewById(R.id.rb_reset);
+        etMin = view.findViewById(R.id.et_min);
+        etMax = view.findViewById(R.id.et_max);
+        btnSure = view.findViewById(R.id.btn_sure);
+        rgPrice = view.findViewById(R.id.rg_price);
+        rbThree = view.findViewById(R.id.rb_three);
+        rbSeven = view.findViewById(R.id.rb_seven);
+        rbFive = view.findViewById(R.id.rb_five);
+        rbTen = view.findViewById(R.id.rb_ten);
+        rbTwelve = view.findViewById(R.id.rb_twelve);
+        rbReset = view.findViewById(R.id.rb_reset);
 
 
     }

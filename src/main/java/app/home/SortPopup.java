@@ -50,15 +50,15 @@ public class SortPopup extends BasePopup {
         // Every id must exist in the content layout, or a field stays null and initListeners fails
         // on it.
         View view = getContentView();
-        llSortTime = (LinearLayout) view.findViewById(R.id.ll_sort_time);
-        llSortDistance = (LinearLayout) view.findViewById(R.id.ll_sort_distance);
-        llSortPrice = (LinearLayout) view.findViewById(R.id.ll_sort_price);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
-        tvDistance = (TextView) view.findViewById(R.id.tv_distance);
-        tvPrice = (TextView) view.findViewById(R.id.tv_price);
-        ivTime = (ImageView) view.findViewById(R.id.iv_time);
-        ivDistance = (ImageView) view.findViewById(R.id.iv_distance);
-        ivPrice = (ImageView) view.findViewById(R.id.iv_price);
+        llSortTime = view.findViewById(R.id.ll_sort_time);
+        llSortDistance = view.findViewById(R.id.ll_sort_distance);
+        llSortPrice = view.findViewById(R.id.ll_sort_price);
+        tvTime = view.findViewById(R.id.tv_time);
+        tvDistance = view.findViewById(R.id.tv_distance);
+        tvPrice = view.findViewById(R.id.tv_price);
+        ivTime = view.findViewById(R.id.iv_time);
+        ivDistance = view.findViewById(R.id.iv_distance);
+        ivPrice = view.findViewById(R.id.iv_price);
     }
 
     @Override

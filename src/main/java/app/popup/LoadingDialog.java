@@ -29,7 +29,7 @@ public class LoadingDialog extends AlertDialog {
         // The content is set in onStart, so loadingView stays null until the first show.
         // super.show() runs onStart before the check below.
         setContentView(R.layout.layout_dialog_loading);
-        loadingView = (AVLoadingIndicatorView) findViewById(R.id.avi);
+        loadingView = findViewById(R.id.avi);
     }
 
     @Override

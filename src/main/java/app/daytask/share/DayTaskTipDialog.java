@@ -37,8 +37,8 @@ public class DayTaskTipDialog extends BasePopup {
 	@Override
 	public void initViews() {
 		View contentView = getContentView();
-		this.contentText = (TextView) contentView.findViewById(R.id.tv_content);
-		this.cancelIcon = (ImageView) contentView.findViewById(R.id.iv_cancel);
+		this.contentText = contentView.findViewById(R.id.tv_content);
+		this.cancelIcon = contentView.findViewById(R.id.iv_cancel);
 	}
 
 	@Override

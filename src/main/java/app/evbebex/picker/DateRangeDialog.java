@@ -48,11 +48,11 @@ public class DateRangeDialog extends BasePopup {
     @Override
     public void initViews() {
         View view = getContentView();
-        startText = (TextView) view.findViewById(R.id.tv_date_start);
-        endText = (TextView) view.findViewById(R.id.tv_date_end);
-        datePicker = (DatePicker) view.findViewById(R.id.dp);
-        btnReset = (Button) view.findViewById(R.id.btn_reset);
-        btnSure = (Button) view.findViewById(R.id.btn_sure);
+        startText = view.findViewById(R.id.tv_date_start);
+        endText = view.findViewById(R.id.tv_date_end);
+        datePicker = view.findViewById(R.id.dp);
+        btnReset = view.findViewById(R.id.btn_reset);
+        btnSure = view.findViewById(R.id.btn_sure);
         // Blocks focus on the picker's inner fields, so the date cannot be typed and no soft
         // keyboard opens.
         datePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);

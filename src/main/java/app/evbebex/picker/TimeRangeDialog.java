@@ -48,11 +48,11 @@ public class TimeRangeDialog extends BasePopup {
     @Override
     public void initViews() {
         View view = getContentView();
-        startText = (TextView) view.findViewById(R.id.tv_time_start);
-        endText = (TextView) view.findViewById(R.id.tv_time_end);
-        timePicker = (TimePicker) view.findViewById(R.id.tp);
-        btnReset = (Button) view.findViewById(R.id.btn_reset);
-        btnSure = (Button) view.findViewById(R.id.btn_sure);
+        startText = view.findViewById(R.id.tv_time_start);
+        endText = view.findViewById(R.id.tv_time_end);
+        timePicker = view.findViewById(R.id.tp);
+        btnReset = view.findViewById(R.id.btn_reset);
+        btnSure = view.findViewById(R.id.btn_sure);
         // Blocks focus on the picker's inner fields, so the time cannot be typed and no soft
         // keyboard opens.
         timePicker.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);

@@ -48,12 +48,12 @@ public class ShareDialog extends BasePopup {
     @Override
     public void initViews() {
         View contentView = getContentView();
-        this.wxLayout = (LinearLayout) contentView.findViewById(R.id.ll_wx);
-        this.friendLayout = (LinearLayout) contentView.findViewById(R.id.ll_friend);
-        this.qqLayout = (LinearLayout) contentView.findViewById(R.id.ll_qq);
-        this.cancelButton = (Button) contentView.findViewById(R.id.btn_cancel);
-        this.zoneLayout = (LinearLayout) contentView.findViewById(R.id.ll_zone);
-        this.copyLayout = (LinearLayout) contentView.findViewById(R.id.ll_copy);
+        this.wxLayout = contentView.findViewById(R.id.ll_wx);
+        this.friendLayout = contentView.findViewById(R.id.ll_friend);
+        this.qqLayout = contentView.findViewById(R.id.ll_qq);
+        this.cancelButton = contentView.findViewById(R.id.btn_cancel);
+        this.zoneLayout = contentView.findViewById(R.id.ll_zone);
+        this.copyLayout = contentView.findViewById(R.id.ll_copy);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class TaskTipDialog extends BasePopup {
     @Override
     public void initViews() {
         View contentView = getContentView();
-        this.contentView2 = (TextView) contentView.findViewById(R.id.tv_content);
-        this.closeButton = (ImageView) contentView.findViewById(R.id.iv_cancel);
+        this.contentView2 = contentView.findViewById(R.id.tv_content);
+        this.closeButton = contentView.findViewById(R.id.iv_cancel);
     }
 
     @Override

@@ -513,27 +513,27 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
         public OrderViewHolder(@NonNull View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.tv_time);
-            state = (TextView) itemView.findViewById(R.id.tv_state);
-            address = (TextView) itemView.findViewById(R.id.tv_address);
-            nameLabel = (TextView) itemView.findViewById(R.id.tv_name_name);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
-            contactLayout = (LinearLayout) itemView.findViewById(R.id.ll_contact);
-            contract = (TextView) itemView.findViewById(R.id.tv_contract);
-            numLabel = (TextView) itemView.findViewById(R.id.tv_num_name);
-            num = (TextView) itemView.findViewById(R.id.tv_num);
-            money = (TextView) itemView.findViewById(R.id.tv_money);
-            phoneLayout = (LinearLayout) itemView.findViewById(R.id.ll_phone);
-            finish = (TextView) itemView.findViewById(R.id.tv_finish);
-            cancel = (Button) itemView.findViewById(R.id.btn_cancel);
-            delete = (Button) itemView.findViewById(R.id.btn_delete);
-            pay = (Button) itemView.findViewById(R.id.btn_pay);
-            sure = (Button) itemView.findViewById(R.id.btn_sure);
-            more = (Button) itemView.findViewById(R.id.btn_more);
-            agree = (Button) itemView.findViewById(R.id.btn_agree);
-            reject = (Button) itemView.findViewById(R.id.btn_reject);
-            contactWhich = (TextView) itemView.findViewById(R.id.tv_contact_which);
-            look = (Button) itemView.findViewById(R.id.btn_look);
+            time = itemView.findViewById(R.id.tv_time);
+            state = itemView.findViewById(R.id.tv_state);
+            address = itemView.findViewById(R.id.tv_address);
+            nameLabel = itemView.findViewById(R.id.tv_name_name);
+            name = itemView.findViewById(R.id.tv_name);
+            contactLayout = itemView.findViewById(R.id.ll_contact);
+            contract = itemView.findViewById(R.id.tv_contract);
+            numLabel = itemView.findViewById(R.id.tv_num_name);
+            num = itemView.findViewById(R.id.tv_num);
+            money = itemView.findViewById(R.id.tv_money);
+            phoneLayout = itemView.findViewById(R.id.ll_phone);
+            finish = itemView.findViewById(R.id.tv_finish);
+            cancel = itemView.findViewById(R.id.btn_cancel);
+            delete = itemView.findViewById(R.id.btn_delete);
+            pay = itemView.findViewById(R.id.btn_pay);
+            sure = itemView.findViewById(R.id.btn_sure);
+            more = itemView.findViewById(R.id.btn_more);
+            agree = itemView.findViewById(R.id.btn_agree);
+            reject = itemView.findViewById(R.id.btn_reject);
+            contactWhich = itemView.findViewById(R.id.tv_contact_which);
+            look = itemView.findViewById(R.id.btn_look);
         }
     }
 

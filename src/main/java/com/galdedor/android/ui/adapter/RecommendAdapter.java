@@ -119,12 +119,12 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
 
         public RecommendViewHolder(@NonNull View itemView) {
             super(itemView);
-            picture = (ImageView) itemView.findViewById(R.id.iv_pic);
-            time = (TextView) itemView.findViewById(R.id.tv_time);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
-            address = (TextView) itemView.findViewById(R.id.tv_address);
-            distance = (TextView) itemView.findViewById(R.id.tv_distance);
-            money = (TextView) itemView.findViewById(R.id.tv_money);
+            picture = itemView.findViewById(R.id.iv_pic);
+            time = itemView.findViewById(R.id.tv_time);
+            name = itemView.findViewById(R.id.tv_name);
+            address = itemView.findViewById(R.id.tv_address);
+            distance = itemView.findViewById(R.id.tv_distance);
+            money = itemView.findViewById(R.id.tv_money);
         }
     }
 }

@@ -59,9 +59,9 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
 
         public EnvelopeViewHolder(@NonNull View itemView) {
             super(itemView);
-            tipView = (TextView) itemView.findViewById(R.id.tv_tip);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
+            tipView = itemView.findViewById(R.id.tv_tip);
+            moneyView = itemView.findViewById(R.id.tv_money);
+            timeView = itemView.findViewById(R.id.tv_time);
         }
     }
 

@@ -58,9 +58,9 @@ public class TaskBillAdapter extends RecyclerView.Adapter<TaskBillAdapter.TaskBi
 
         public TaskBillViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.cv);
-            dateView = (TextView) itemView.findViewById(R.id.tv_time);
-            billRecyclerView = (RecyclerView) itemView.findViewById(R.id.rv_bill);
+            cardView = itemView.findViewById(R.id.cv);
+            dateView = itemView.findViewById(R.id.tv_time);
+            billRecyclerView = itemView.findViewById(R.id.rv_bill);
         }
     }
 }

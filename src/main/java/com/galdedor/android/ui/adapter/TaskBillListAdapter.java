@@ -48,8 +48,8 @@ public class TaskBillListAdapter extends RecyclerView.Adapter<TaskBillListAdapte
 
         public TaskBillListViewHolder(@NonNull View itemView) {
             super(itemView);
-            tipView = (TextView) itemView.findViewById(R.id.tv_tip);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
+            tipView = itemView.findViewById(R.id.tv_tip);
+            moneyView = itemView.findViewById(R.id.tv_money);
         }
     }
 }

@@ -83,7 +83,7 @@ public class VipBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public VipBillMonthViewHolder(@NonNull View itemView) {
             super(itemView);
-            monthView = (TextView) itemView.findViewById(R.id.tv_month);
+            monthView = itemView.findViewById(R.id.tv_month);
         }
     }
 
@@ -93,9 +93,9 @@ public class VipBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public VipBillContentViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
+            titleView = itemView.findViewById(R.id.tv_title);
+            timeView = itemView.findViewById(R.id.tv_time);
+            moneyView = itemView.findViewById(R.id.tv_money);
         }
     }
 }

@@ -67,11 +67,11 @@ public class VipPayAdapter extends RecyclerView.Adapter<VipPayAdapter.VipPayView
 
         public VipPayViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            tipView = (TextView) itemView.findViewById(R.id.tv_tip);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
-            showMoneyView = (TextView) itemView.findViewById(R.id.tv_show_money);
-            backgroundLayout = (FrameLayout) itemView.findViewById(R.id.fl_bg);
+            titleView = itemView.findViewById(R.id.tv_title);
+            tipView = itemView.findViewById(R.id.tv_tip);
+            moneyView = itemView.findViewById(R.id.tv_money);
+            showMoneyView = itemView.findViewById(R.id.tv_show_money);
+            backgroundLayout = itemView.findViewById(R.id.fl_bg);
         }
     }
 

@@ -65,7 +65,7 @@ public class AboveActivity extends BaseActivity implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_above);
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
+        backLayout = findViewById(R.id.fl_back);
         backLayout.setOnClickListener(this);
         presenter = new UpdatePresenter(this);
         requestStoragePermission();
@@ -133,7 +133,7 @@ public class AboveActivity extends BaseActivity implements View.OnClickListener,
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("下载中");
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_progress, null);
-        progressBar = (ProgressBar) view.findViewById(R.id.id_progress);
+        progressBar = view.findViewById(R.id.id_progress);
         builder.setView(view);
         builder.setNegativeButton("取消", new UpdateLaterListener(this));
         progressDialog = builder.create();

@@ -44,10 +44,10 @@ public class BindAlipayActivity extends BaseActivity implements View.OnClickList
 
     // 初始化视图
     private void initViews() {
-        flBack = (FrameLayout) findViewById(R.id.fl_back);
-        alipayInput = (EditText) findViewById(R.id.et_alipay);
-        nameInput = (EditText) findViewById(R.id.et_name);
-        bindButton = (Button) findViewById(R.id.btn_bind);
+        flBack = findViewById(R.id.fl_back);
+        alipayInput = findViewById(R.id.et_alipay);
+        nameInput = findViewById(R.id.et_name);
+        bindButton = findViewById(R.id.btn_bind);
     }
 
     // 初始化事件监听器

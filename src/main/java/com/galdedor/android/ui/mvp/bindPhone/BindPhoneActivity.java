@@ -59,10 +59,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
 
     private void initViews() {
-        phoneInput = (EditText) findViewById(R.id.et_phone);
-        codeInput = (EditText) findViewById(R.id.et_code);
-        codeButton = (Button) findViewById(R.id.btn_code);
-        loginButton = (Button) findViewById(R.id.btn_login);
+        phoneInput = findViewById(R.id.et_phone);
+        codeInput = findViewById(R.id.et_code);
+        codeButton = findViewById(R.id.btn_code);
+        loginButton = findViewById(R.id.btn_login);
     }
 
     private void initListeners() {

@@ -55,9 +55,9 @@ public class ChooseIdentityActivity extends BaseActivity implements View.OnClick
 
     // 初始化视图
     private void initViews() {
-        ownerButton = (Button) findViewById(R.id.btn_owner);
-        tenantButton = (Button) findViewById(R.id.btn_tenant);
-        sureButton = (Button) findViewById(R.id.btn_sure);
+        ownerButton = findViewById(R.id.btn_owner);
+        tenantButton = findViewById(R.id.btn_tenant);
+        sureButton = findViewById(R.id.btn_sure);
     }
 
     // 初始化事件监听器

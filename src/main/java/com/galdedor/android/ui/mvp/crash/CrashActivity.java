@@ -80,10 +80,10 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
 
 
     private void initViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_crash);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_crash);
-        footer = (ClassicsFooter) findViewById(R.id.cf_crash);
+        backLayout = findViewById(R.id.fl_back);
+        refreshLayout = findViewById(R.id.srl_crash);
+        recyclerView = findViewById(R.id.rv_crash);
+        footer = findViewById(R.id.cf_crash);
     }
 
     private void initRefreshLayout(){

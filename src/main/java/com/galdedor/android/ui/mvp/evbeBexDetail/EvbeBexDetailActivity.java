@@ -90,20 +90,20 @@ public class EvbeBexDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initViews() {
-        evbeBexLayout = (FrameLayout) findViewById(R.id.fl_evbebex_detail);
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        picImage = (ImageView) findViewById(R.id.iv_pic);
-        poiTitleText = (TextView) findViewById(R.id.tv_poititle);
-        addressText = (TextView) findViewById(R.id.tv_address);
-        moneyText = (TextView) findViewById(R.id.tv_money);
-        dateText = (TextView) findViewById(R.id.tv_date);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        plateText = (TextView) findViewById(R.id.tv_plate);
-        tipText = (TextView) findViewById(R.id.tv_tip);
-        saveText = (TextView) findViewById(R.id.tv_save);
-        contactButton = (Button) findViewById(R.id.btn_contact);
-        orderButton = (Button) findViewById(R.id.btn_order);
-        recommendRecycler = (RecyclerView) findViewById(R.id.rv_recommend);
+        evbeBexLayout = findViewById(R.id.fl_evbebex_detail);
+        backLayout = findViewById(R.id.fl_back);
+        picImage = findViewById(R.id.iv_pic);
+        poiTitleText = findViewById(R.id.tv_poititle);
+        addressText = findViewById(R.id.tv_address);
+        moneyText = findViewById(R.id.tv_money);
+        dateText = findViewById(R.id.tv_date);
+        timeText = findViewById(R.id.tv_time);
+        plateText = findViewById(R.id.tv_plate);
+        tipText = findViewById(R.id.tv_tip);
+        saveText = findViewById(R.id.tv_save);
+        contactButton = findViewById(R.id.btn_contact);
+        orderButton = findViewById(R.id.btn_order);
+        recommendRecycler = findViewById(R.id.rv_recommend);
         recommendRecycler.setLayoutManager(new LinearLayoutManager(this));
     }
 

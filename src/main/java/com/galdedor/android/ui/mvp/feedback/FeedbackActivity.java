@@ -39,9 +39,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        contentInput = (EditText) findViewById(R.id.et_content);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        backLayout = findViewById(R.id.fl_back);
+        contentInput = findViewById(R.id.et_content);
+        submitButton = findViewById(R.id.btn_submit);
     }
 
     public static void start(Context context) {

@@ -48,11 +48,11 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        phoneInput = (EditText) findViewById(R.id.et_phone);
-        codeInput = (EditText) findViewById(R.id.et_code);
-        sendCodeButton = (Button) findViewById(R.id.btn_code);
-        confirmButton = (Button) findViewById(R.id.btn_sure);
+        backLayout = findViewById(R.id.fl_back);
+        phoneInput = findViewById(R.id.et_phone);
+        codeInput = findViewById(R.id.et_code);
+        sendCodeButton = findViewById(R.id.btn_code);
+        confirmButton = findViewById(R.id.btn_sure);
     }
 
     public static void start(Context context) {

@@ -51,10 +51,10 @@ public class ForgetPwdTwoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        passwordInput = (EditText) findViewById(R.id.et_pwd);
-        confirmInput = (EditText) findViewById(R.id.et_sure);
-        confirmButton = (Button) findViewById(R.id.btn_sure);
+        backLayout = findViewById(R.id.fl_back);
+        passwordInput = findViewById(R.id.et_pwd);
+        confirmInput = findViewById(R.id.et_sure);
+        confirmButton = findViewById(R.id.btn_sure);
     }
 
     public static void start(Context context, String phone, String code) {

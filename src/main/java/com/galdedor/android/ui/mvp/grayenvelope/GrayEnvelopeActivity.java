@@ -89,11 +89,11 @@ public class GrayEnvelopeActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_gray);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_gray);
-        footer = (ClassicsFooter) findViewById(R.id.cf_gray);
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_gray_empty);
+        backLayout = findViewById(R.id.fl_back);
+        refreshLayout = findViewById(R.id.srl_gray);
+        recyclerView = findViewById(R.id.rv_gray);
+        footer = findViewById(R.id.cf_gray);
+        emptyLayout = findViewById(R.id.ll_gray_empty);
     }
 
     public static void start(Context context) {

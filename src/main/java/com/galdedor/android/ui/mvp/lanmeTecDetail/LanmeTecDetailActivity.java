@@ -74,16 +74,16 @@ public class LanmeTecDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void initViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        poiTitleText = (TextView) findViewById(R.id.tv_poititle);
-        addressText = (TextView) findViewById(R.id.tv_address);
-        moneyText = (TextView) findViewById(R.id.tv_money);
-        dateText = (TextView) findViewById(R.id.tv_date);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        plateText = (TextView) findViewById(R.id.tv_plate);
-        tipText = (TextView) findViewById(R.id.tv_tip);
-        saveText = (TextView) findViewById(R.id.tv_save);
-        contactButton = (Button) findViewById(R.id.btn_contact);
+        backLayout = findViewById(R.id.fl_back);
+        poiTitleText = findViewById(R.id.tv_poititle);
+        addressText = findViewById(R.id.tv_address);
+        moneyText = findViewById(R.id.tv_money);
+        dateText = findViewById(R.id.tv_date);
+        timeText = findViewById(R.id.tv_time);
+        plateText = findViewById(R.id.tv_plate);
+        tipText = findViewById(R.id.tv_tip);
+        saveText = findViewById(R.id.tv_save);
+        contactButton = findViewById(R.id.btn_contact);
     }
 
     private void bindListeners() {

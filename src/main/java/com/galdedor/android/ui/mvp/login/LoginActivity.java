@@ -105,13 +105,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
 
     private void bindViews() {
-        phoneEdit = (EditText) findViewById(R.id.et_phone);
-        codeEdit = (EditText) findViewById(R.id.et_code);
-        sendCodeButton = (Button) findViewById(R.id.btn_code);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        weixinLoginButton = (Button) findViewById(R.id.btn_weixin);
-        pwdLoginButton = (Button) findViewById(R.id.btn_pwd);
-        agreementText = (TextView) findViewById(R.id.tv_agree);
+        phoneEdit = findViewById(R.id.et_phone);
+        codeEdit = findViewById(R.id.et_code);
+        sendCodeButton = findViewById(R.id.btn_code);
+        loginButton = findViewById(R.id.btn_login);
+        weixinLoginButton = findViewById(R.id.btn_weixin);
+        pwdLoginButton = findViewById(R.id.btn_pwd);
+        agreementText = findViewById(R.id.tv_agree);
     }
 
     /**

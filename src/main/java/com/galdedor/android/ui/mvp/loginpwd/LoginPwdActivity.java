@@ -104,14 +104,14 @@ public class LoginPwdActivity extends BaseActivity
     }
 
     private void bindViews() {
-        phoneEdit = (EditText) findViewById(R.id.et_phone);
-        pwdEdit = (EditText) findViewById(R.id.et_pwd);
-        showPwdCheckBox = (CheckBox) findViewById(R.id.cb_eye);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        sendCodeButton = (Button) findViewById(R.id.btn_code);
-        forgetPwdButton = (Button) findViewById(R.id.btn_forget);
-        weixinLoginButton = (Button) findViewById(R.id.btn_wx);
-        agreementText = (TextView) findViewById(R.id.tv_agree);
+        phoneEdit = findViewById(R.id.et_phone);
+        pwdEdit = findViewById(R.id.et_pwd);
+        showPwdCheckBox = findViewById(R.id.cb_eye);
+        loginButton = findViewById(R.id.btn_login);
+        sendCodeButton = findViewById(R.id.btn_code);
+        forgetPwdButton = findViewById(R.id.btn_forget);
+        weixinLoginButton = findViewById(R.id.btn_wx);
+        agreementText = findViewById(R.id.tv_agree);
     }
 
     /**

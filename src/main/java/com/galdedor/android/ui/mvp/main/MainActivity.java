@@ -190,14 +190,14 @@ public class MainActivity extends BaseActivity implements UpdateView{
     }
 
     private void bindViews() {
-        viewPager = (MyViewPager) findViewById(R.id.vp_main);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_nav);
-        homeRadio = (RadioButton) findViewById(R.id.rb_home);
-        orderRadio = (RadioButton) findViewById(R.id.rb_order);
-        infoRadio = (RadioButton) findViewById(R.id.rb_info);
-        mineRadio = (RadioButton) findViewById(R.id.rb_mine);
-        issueLayout = (FrameLayout) findViewById(R.id.fl_issue);
-        unReadText = (TextView) findViewById(R.id.tv_un_read);
+        viewPager = findViewById(R.id.vp_main);
+        radioGroup = findViewById(R.id.rg_nav);
+        homeRadio = findViewById(R.id.rb_home);
+        orderRadio = findViewById(R.id.rb_order);
+        infoRadio = findViewById(R.id.rb_info);
+        mineRadio = findViewById(R.id.rb_mine);
+        issueLayout = findViewById(R.id.fl_issue);
+        unReadText = findViewById(R.id.tv_un_read);
     }
 
     private void setListeners() {
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("下载中");
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
-        progressBar = (ProgressBar) view.findViewById(R.id.id_progress);
+        progressBar = view.findViewById(R.id.id_progress);
         builder.setView(view);
         builder.setNegativeButton("取消", new UpdateCancelListener(this));
         progressDialog = builder.create();

@@ -86,13 +86,13 @@ public class MelmeVexActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        nameInput = (EditText) findViewById(R.id.et_name);
-        wxInput = (EditText) findViewById(R.id.et_wx);
-        qqInput = (EditText) findViewById(R.id.et_qq);
-        frontImage = (ImageView) findViewById(R.id.iv_front);
-        backImage = (ImageView) findViewById(R.id.iv_back);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        backLayout = findViewById(R.id.fl_back);
+        nameInput = findViewById(R.id.et_name);
+        wxInput = findViewById(R.id.et_wx);
+        qqInput = findViewById(R.id.et_qq);
+        frontImage = findViewById(R.id.iv_front);
+        backImage = findViewById(R.id.iv_back);
+        submitButton = findViewById(R.id.btn_submit);
     }
 
     private void bindListeners() {

@@ -230,27 +230,27 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
     }
 
     private void bindViews(View v) {
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.srl_mine);
-        headBgView = (ImageView) v.findViewById(R.id.iv_head_bg);
-        toView = (ImageView) v.findViewById(R.id.iv_to);
-        headView = (ImageView) v.findViewById(R.id.iv_head);
-        nicknameView = (TextView) v.findViewById(R.id.tv_nickname);
-        idStateView = (TextView) v.findViewById(R.id.tv_id_state);
-        phoneView = (TextView) v.findViewById(R.id.tv_phone);
-        issueLayout = (LinearLayout) v.findViewById(R.id.ll_issue);
-        packageLayout = (LinearLayout) v.findViewById(R.id.ll_package);
-        taskLayout = (LinearLayout) v.findViewById(R.id.ll_task);
-        banner = (Banner) v.findViewById(R.id.bn_mine);
-        tenantLayout = (LinearLayout) v.findViewById(R.id.ll_tenant);
-        tenantImage = (ImageView) v.findViewById(R.id.iv_tenant);
-        ownerLayout = (LinearLayout) v.findViewById(R.id.ll_owner);
-        ownerImage = (ImageView) v.findViewById(R.id.iv_owner);
-        redLayout = (LinearLayout) v.findViewById(R.id.ll_red);
-        saveLayout = (LinearLayout) v.findViewById(R.id.ll_save);
-        kefuLayout = (LinearLayout) v.findViewById(R.id.ll_kefu);
-        feedbackLayout = (LinearLayout) v.findViewById(R.id.ll_feedback);
-        helpLayout = (LinearLayout) v.findViewById(R.id.ll_help);
-        setupLayout = (LinearLayout) v.findViewById(R.id.ll_setup);
+        refreshLayout = v.findViewById(R.id.srl_mine);
+        headBgView = v.findViewById(R.id.iv_head_bg);
+        toView = v.findViewById(R.id.iv_to);
+        headView = v.findViewById(R.id.iv_head);
+        nicknameView = v.findViewById(R.id.tv_nickname);
+        idStateView = v.findViewById(R.id.tv_id_state);
+        phoneView = v.findViewById(R.id.tv_phone);
+        issueLayout = v.findViewById(R.id.ll_issue);
+        packageLayout = v.findViewById(R.id.ll_package);
+        taskLayout = v.findViewById(R.id.ll_task);
+        banner = v.findViewById(R.id.bn_mine);
+        tenantLayout = v.findViewById(R.id.ll_tenant);
+        tenantImage = v.findViewById(R.id.iv_tenant);
+        ownerLayout = v.findViewById(R.id.ll_owner);
+        ownerImage = v.findViewById(R.id.iv_owner);
+        redLayout = v.findViewById(R.id.ll_red);
+        saveLayout = v.findViewById(R.id.ll_save);
+        kefuLayout = v.findViewById(R.id.ll_kefu);
+        feedbackLayout = v.findViewById(R.id.ll_feedback);
+        helpLayout = v.findViewById(R.id.ll_help);
+        setupLayout = v.findViewById(R.id.ll_setup);
     }
 
     @Override

@@ -130,11 +130,11 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void bindViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_bill);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_bill);
-        footerView = (ClassicsFooter) findViewById(R.id.cf_bill);
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_bill_empty);
+        backLayout = findViewById(R.id.fl_back);
+        refreshLayout = findViewById(R.id.srl_bill);
+        recyclerView = findViewById(R.id.rv_bill);
+        footerView = findViewById(R.id.cf_bill);
+        emptyLayout = findViewById(R.id.ll_bill_empty);
     }
 
     @Override

@@ -62,14 +62,14 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void findViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        oldPhoneEdit = (EditText) findViewById(R.id.et_old_phone);
-        oldCodeEdit = (EditText) findViewById(R.id.et_old_code);
-        oldCodeButton = (Button) findViewById(R.id.btn_old_code);
-        newPhoneEdit = (EditText) findViewById(R.id.et_new_phone);
-        newCodeEdit = (EditText) findViewById(R.id.et_new_code);
-        newCodeButton = (Button) findViewById(R.id.btn_new_code);
-        sureButton = (Button) findViewById(R.id.btn_sure);
+        backLayout = findViewById(R.id.fl_back);
+        oldPhoneEdit = findViewById(R.id.et_old_phone);
+        oldCodeEdit = findViewById(R.id.et_old_code);
+        oldCodeButton = findViewById(R.id.btn_old_code);
+        newPhoneEdit = findViewById(R.id.et_new_phone);
+        newCodeEdit = findViewById(R.id.et_new_code);
+        newCodeButton = findViewById(R.id.btn_new_code);
+        sureButton = findViewById(R.id.btn_sure);
     }
 
     private void bindClicks() {

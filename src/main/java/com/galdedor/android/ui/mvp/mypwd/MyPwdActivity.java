@@ -64,15 +64,15 @@ public class MyPwdActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void findViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        pwdTitleView = (TextView) findViewById(R.id.tv_pwd);
-        setLayout = (LinearLayout) findViewById(R.id.ll_set);
-        phoneEdit = (EditText) findViewById(R.id.et_phone);
-        codeEdit = (EditText) findViewById(R.id.et_code);
-        sendCodeButton = (Button) findViewById(R.id.btn_code);
-        newPwdEdit = (EditText) findViewById(R.id.et_new_set);
-        repeatPwdEdit = (EditText) findViewById(R.id.et_repeat_set);
-        sureButton = (Button) findViewById(R.id.btn_sure);
+        backLayout = findViewById(R.id.fl_back);
+        pwdTitleView = findViewById(R.id.tv_pwd);
+        setLayout = findViewById(R.id.ll_set);
+        phoneEdit = findViewById(R.id.et_phone);
+        codeEdit = findViewById(R.id.et_code);
+        sendCodeButton = findViewById(R.id.btn_code);
+        newPwdEdit = findViewById(R.id.et_new_set);
+        repeatPwdEdit = findViewById(R.id.et_repeat_set);
+        sureButton = findViewById(R.id.btn_sure);
     }
 
     private void bindClicks() {

@@ -80,12 +80,12 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void findViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        tabLayout = (TabLayout) findViewById(R.id.tl_my_save);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_my_save);
-        listView = (RecyclerView) findViewById(R.id.rv_my_save);
-        footer = (ClassicsFooter) findViewById(R.id.cfl_finish);
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_my_save_empty);
+        backLayout = findViewById(R.id.fl_back);
+        tabLayout = findViewById(R.id.tl_my_save);
+        refreshLayout = findViewById(R.id.srl_my_save);
+        listView = findViewById(R.id.rv_my_save);
+        footer = findViewById(R.id.cfl_finish);
+        emptyLayout = findViewById(R.id.ll_my_save_empty);
     }
 
     private void bindListeners() {

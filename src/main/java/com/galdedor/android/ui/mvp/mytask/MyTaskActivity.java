@@ -101,9 +101,9 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
         taskAdapter = new MyTaskAdapter(this, taskList);
         rvMyTask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvMyTask.setAdapter(taskAdapter);
-        taskAdapter.setOnTaskItemClickListener((MyTaskAdapter.OnTaskItemClickListener) this);
-        taskAdapter.setOnTaskRefreshListener((MyTaskAdapter.OnTaskRefreshListener) this);
-        taskAdapter.setOnTaskTipListener((MyTaskAdapter.OnTaskTipListener) this);
+        taskAdapter.setOnTaskItemClickListener(this);
+        taskAdapter.setOnTaskRefreshListener(this);
+        taskAdapter.setOnTaskTipListener(this);
     }
 
     private void initPresenter() {
@@ -120,15 +120,15 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void findViews() {
-        flBack = (FrameLayout) findViewById(R.id.fl_back);
-        btnGetBill = (Button) findViewById(R.id.btn_get_bill);
-        srlMyTask = (SmartRefreshLayout) findViewById(R.id.srl_my_task);
-        tvTotalMoney = (TextView) findViewById(R.id.tv_total_money);
-        tvTodayMoney = (TextView) findViewById(R.id.tv_today_money);
-        btnWithdraw = (Button) findViewById(R.id.btn_withdraw);
-        rvMyTask = (RecyclerView) findViewById(R.id.rv_my_task);
-        cfMyTask = (ClassicsFooter) findViewById(R.id.cf_my_task);
-        llMyTask = (LinearLayout) findViewById(R.id.ll_my_task);
+        flBack = findViewById(R.id.fl_back);
+        btnGetBill = findViewById(R.id.btn_get_bill);
+        srlMyTask = findViewById(R.id.srl_my_task);
+        tvTotalMoney = findViewById(R.id.tv_total_money);
+        tvTodayMoney = findViewById(R.id.tv_today_money);
+        btnWithdraw = findViewById(R.id.btn_withdraw);
+        rvMyTask = findViewById(R.id.rv_my_task);
+        cfMyTask = findViewById(R.id.cf_my_task);
+        llMyTask = findViewById(R.id.ll_my_task);
     }
 
     @Override

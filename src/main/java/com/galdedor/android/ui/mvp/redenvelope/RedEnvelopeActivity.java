@@ -77,8 +77,8 @@ public class RedEnvelopeActivity extends BaseActivity implements View.OnClickLis
         backLayout.setOnClickListener(this);
         grayButton.setOnClickListener(this);
         footer.setFinishDuration(0);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initPresenter() {

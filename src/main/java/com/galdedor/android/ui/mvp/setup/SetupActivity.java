@@ -92,14 +92,14 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
      * 绑定他的的值
      */
      private void findViews() {
-        backLayout = (FrameLayout)findViewById(R.id.fl_back);
-        aboveLayout = (FrameLayout)findViewById(R.id.fl_above);
-        pwdLayout = (FrameLayout)findViewById(R.id.fl_pwd);
-        pwdText = (TextView)findViewById(R.id.tv_pwd);
-        phoneLayout = (FrameLayout)findViewById(R.id.fl_phone);
-        clearLayout = (FrameLayout)findViewById(R.id.fl_clear);
-        clearText = (TextView)findViewById(R.id.tv_clear);
-        exitButton = (Button)findViewById(R.id.btn_exit);
+        backLayout = findViewById(R.id.fl_back);
+        aboveLayout = findViewById(R.id.fl_above);
+        pwdLayout = findViewById(R.id.fl_pwd);
+        pwdText = findViewById(R.id.tv_pwd);
+        phoneLayout = findViewById(R.id.fl_phone);
+        clearLayout = findViewById(R.id.fl_clear);
+        clearText = findViewById(R.id.tv_clear);
+        exitButton = findViewById(R.id.btn_exit);
     }
 
     @Override

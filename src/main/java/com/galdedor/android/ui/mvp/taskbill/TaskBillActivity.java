@@ -109,12 +109,12 @@ public class TaskBillActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void findViews() {
-        backLayout = (FrameLayout)findViewById(R.id.fl_back);
-        refreshLayout = (SmartRefreshLayout)findViewById(R.id.srl_bill);
-        recyclerView = (RecyclerView)findViewById(R.id.rv_bill);
-        footer = (ClassicsFooter)findViewById(R.id.cf_bill);
+        backLayout = findViewById(R.id.fl_back);
+        refreshLayout = findViewById(R.id.srl_bill);
+        recyclerView = findViewById(R.id.rv_bill);
+        footer = findViewById(R.id.cf_bill);
 
-        emptyLayout = (LinearLayout)findViewById(R.id.ll_bill_empty);
+        emptyLayout = findViewById(R.id.ll_bill_empty);
     }
 
     /**

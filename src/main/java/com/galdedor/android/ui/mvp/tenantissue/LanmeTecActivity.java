@@ -82,20 +82,20 @@ public class LanmeTecActivity extends BaseActivity implements
 
     // 绑定控件
     private void bindViews() {
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        dateLayout = (FrameLayout) findViewById(R.id.fl_date);
-        timeLayout = (FrameLayout) findViewById(R.id.fl_time);
-        moneyInput = (EditText) findViewById(R.id.et_money);
-        addressLayout = (FrameLayout) findViewById(R.id.fl_address);
-        plateInput = (EditText) findViewById(R.id.et_plate);
-        tipInput = (EditText) findViewById(R.id.et_tip);
-        issueButton = (Button) findViewById(R.id.btn_issue);
-        lanmeTecLayout = (FrameLayout) findViewById(R.id.fl_tenant_issue);
-        dateText = (TextView) findViewById(R.id.tv_date);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        addressText = (TextView) findViewById(R.id.tv_address);
-        nameInput = (EditText) findViewById(R.id.et_name);
-        contactInput = (EditText) findViewById(R.id.et_contact);
+        backLayout = findViewById(R.id.fl_back);
+        dateLayout = findViewById(R.id.fl_date);
+        timeLayout = findViewById(R.id.fl_time);
+        moneyInput = findViewById(R.id.et_money);
+        addressLayout = findViewById(R.id.fl_address);
+        plateInput = findViewById(R.id.et_plate);
+        tipInput = findViewById(R.id.et_tip);
+        issueButton = findViewById(R.id.btn_issue);
+        lanmeTecLayout = findViewById(R.id.fl_tenant_issue);
+        dateText = findViewById(R.id.tv_date);
+        timeText = findViewById(R.id.tv_time);
+        addressText = findViewById(R.id.tv_address);
+        nameInput = findViewById(R.id.et_name);
+        contactInput = findViewById(R.id.et_contact);
     }
 
     // 绑定事件

@@ -72,18 +72,18 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
 
     // 绑定控件
     private void bindViews() {
-        backIcon = (ImageView) findViewById(R.id.iv_back);
-        openButton = (Button) findViewById(R.id.btn_open);
-        vipLayout = (FrameLayout) findViewById(R.id.fl_vip);
-        noVipIcon = (ImageView) findViewById(R.id.iv_no_vip);
-        yesVipLayout = (FrameLayout) findViewById(R.id.fl_yes_vip);
-        refreshMoneyText = (TextView) findViewById(R.id.tv_refresh_money);
-        showMoneyText = (TextView) findViewById(R.id.tv_show_money);
-        moneyText = (TextView) findViewById(R.id.tv_money);
-        billIcon = (ImageView) findViewById(R.id.iv_vip_bill);
-        rechargeButton = (Button) findViewById(R.id.btn_recharge);
-        timesText = (TextView) findViewById(R.id.tv_times);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_vip);
+        backIcon = findViewById(R.id.iv_back);
+        openButton = findViewById(R.id.btn_open);
+        vipLayout = findViewById(R.id.fl_vip);
+        noVipIcon = findViewById(R.id.iv_no_vip);
+        yesVipLayout = findViewById(R.id.fl_yes_vip);
+        refreshMoneyText = findViewById(R.id.tv_refresh_money);
+        showMoneyText = findViewById(R.id.tv_show_money);
+        moneyText = findViewById(R.id.tv_money);
+        billIcon = findViewById(R.id.iv_vip_bill);
+        rechargeButton = findViewById(R.id.btn_recharge);
+        timesText = findViewById(R.id.tv_times);
+        refreshLayout = findViewById(R.id.srl_vip);
     }
 
     // 绑定事件

@@ -197,11 +197,11 @@ public class VipBillActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void findViews() {
-        backView = (FrameLayout) findViewById(R.id.fl_back);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_bill);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_bill);
-        footer = (ClassicsFooter) findViewById(R.id.cf_bill);
-        emptyView = (LinearLayout) findViewById(R.id.ll_bill_empty);
+        backView = findViewById(R.id.fl_back);
+        refreshLayout = findViewById(R.id.srl_bill);
+        recyclerView = findViewById(R.id.rv_bill);
+        footer = findViewById(R.id.cf_bill);
+        emptyView = findViewById(R.id.ll_bill_empty);
     }
 
     private void initPresenter() {

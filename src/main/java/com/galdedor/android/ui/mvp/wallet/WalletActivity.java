@@ -192,11 +192,11 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void findViews() {
-        backView = (FrameLayout) findViewById(R.id.fl_back);
-        cashButton = (Button) findViewById(R.id.btn_cash);
-        moneyText = (TextView) findViewById(R.id.tv_money);
-        withdrawButton = (Button) findViewById(R.id.btn_withdraw);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_wallet);
-        moreView = (FrameLayout) findViewById(R.id.fl_more);
+        backView = findViewById(R.id.fl_back);
+        cashButton = findViewById(R.id.btn_cash);
+        moneyText = findViewById(R.id.tv_money);
+        withdrawButton = findViewById(R.id.btn_withdraw);
+        recyclerView = findViewById(R.id.rv_wallet);
+        moreView = findViewById(R.id.fl_more);
     }
 }

@@ -52,10 +52,10 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void findViews() {
-        backView = (FrameLayout) findViewById(R.id.fl_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        progressBar = (ProgressBar) findViewById(R.id.pb);
-        webView = (WebView) findViewById(R.id.wv);
+        backView = findViewById(R.id.fl_back);
+        titleView = findViewById(R.id.tv_title);
+        progressBar = findViewById(R.id.pb);
+        webView = findViewById(R.id.wv);
     }
 
     private void initWebView() {

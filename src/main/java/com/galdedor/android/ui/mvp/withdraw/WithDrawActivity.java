@@ -196,14 +196,14 @@ public class WithDrawActivity extends BaseActivity implements
     }
 
     private void findViews() {
-        backView = (FrameLayout) findViewById(R.id.fl_back);
-        wayView = (FrameLayout) findViewById(R.id.fl_way);
-        moneyView = (TextView) findViewById(R.id.tv_money);
-        allButton = (Button) findViewById(R.id.btn_all);
-        withdrawButton = (Button) findViewById(R.id.btn_withdraw);
-        moneyEdit = (EditText) findViewById(R.id.et_money);
-        aliText = (TextView) findViewById(R.id.tv_ali);
-        aliIcon = (ImageView) findViewById(R.id.iv_ali);
-        tipText = (TextView) findViewById(R.id.tv_withdraw_tip);
+        backView = findViewById(R.id.fl_back);
+        wayView = findViewById(R.id.fl_way);
+        moneyView = findViewById(R.id.tv_money);
+        allButton = findViewById(R.id.btn_all);
+        withdrawButton = findViewById(R.id.btn_withdraw);
+        moneyEdit = findViewById(R.id.et_money);
+        aliText = findViewById(R.id.tv_ali);
+        aliIcon = findViewById(R.id.iv_ali);
+        tipText = findViewById(R.id.tv_withdraw_tip);
     }
 }

@@ -184,20 +184,20 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initViews() {
-        etContent = (EditText) findViewById(R.id.et_content);
-        btnSend = (Button) findViewById(R.id.btn_send);
-        flBack = (FrameLayout) findViewById(R.id.fl_back);
-        tvNickname = (TextView) findViewById(R.id.tv_nickname);
-        rvChat = (RecyclerView) findViewById(R.id.rv_chat);
-        ibMore = (ImageButton) findViewById(R.id.ib_more);
-        srfChat = (SmartRefreshLayout) findViewById(R.id.srf_chat);
-        llGallery = (LinearLayout) findViewById(R.id.ll_gallery);
-        llPhoto = (LinearLayout) findViewById(R.id.ll_photo);
-        llPlace = (LinearLayout) findViewById(R.id.ll_place);
-        llMore = (LinearLayout) findViewById(R.id.ll_more);
-        rlChat = (LinearLayout) findViewById(R.id.rl_chat);
-        llHead = (LinearLayout) findViewById(R.id.ll_head);
-        llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        etContent = findViewById(R.id.et_content);
+        btnSend = findViewById(R.id.btn_send);
+        flBack = findViewById(R.id.fl_back);
+        tvNickname = findViewById(R.id.tv_nickname);
+        rvChat = findViewById(R.id.rv_chat);
+        ibMore = findViewById(R.id.ib_more);
+        srfChat = findViewById(R.id.srf_chat);
+        llGallery = findViewById(R.id.ll_gallery);
+        llPhoto = findViewById(R.id.ll_photo);
+        llPlace = findViewById(R.id.ll_place);
+        llMore = findViewById(R.id.ll_more);
+        rlChat = findViewById(R.id.rl_chat);
+        llHead = findViewById(R.id.ll_head);
+        llBottom = findViewById(R.id.ll_bottom);
     }
 
     private void setListeners() {

@@ -91,12 +91,12 @@ public class OrderOwnerFragment extends Fragment implements TabLayout.OnTabSelec
      * 初始化控件
      */
     private void initViews(View view) {
-        tabLayout = (TabLayout) view.findViewById(R.id.tl_order_owner);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_order_owner_empty);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.srl_order_owner);
-        header = (ClassicsHeader) view.findViewById(R.id.chl_finish);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_order_owner);
-        footer = (ClassicsFooter) view.findViewById(R.id.cfl_finish);
+        tabLayout = view.findViewById(R.id.tl_order_owner);
+        emptyLayout = view.findViewById(R.id.ll_order_owner_empty);
+        refreshLayout = view.findViewById(R.id.srl_order_owner);
+        header = view.findViewById(R.id.chl_finish);
+        recyclerView = view.findViewById(R.id.rv_order_owner);
+        footer = view.findViewById(R.id.cfl_finish);
     }
 
     /**

@@ -93,12 +93,12 @@ public class OrderTenantFragment extends Fragment implements TabLayout.OnTabSele
      * 初始化控件
      */
     private void initViews(View view) {
-        tabLayout = (TabLayout) view.findViewById(R.id.tl_order_tenant);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_order_tenant_empty);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.srl_order_tenant);
-        header = (ClassicsHeader) view.findViewById(R.id.chl_finish);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_order_tenant);
-        footer = (ClassicsFooter) view.findViewById(R.id.cfl_finish);
+        tabLayout = view.findViewById(R.id.tl_order_tenant);
+        emptyLayout = view.findViewById(R.id.ll_order_tenant_empty);
+        refreshLayout = view.findViewById(R.id.srl_order_tenant);
+        header = view.findViewById(R.id.chl_finish);
+        recyclerView = view.findViewById(R.id.rv_order_tenant);
+        footer = view.findViewById(R.id.cfl_finish);
     }
 
     /**
