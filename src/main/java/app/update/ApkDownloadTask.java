@@ -44,39 +44,28 @@ public class ApkDownloadTask
 
                 URL u = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-                InputStream is = null;
-                FileOutputStream fos = null;
-                try {
                 conn.connect();
-                is = conn.getInputStream();
-                int fileSize = conn.getContentLength();// 根据响应获取文件大小
-                fos    = new FileOutputStream(ff);
-                int     count  = 0;
-                byte[] buffer = new byte[1024];
-                while (!AboveActivity.isDownloading(activity)) {
-                    int numread = is.read(buffer);
-                    count += numread;
-                    int progress = (int) (((float) count / fileSize) * 100);
-                    // 更新进度
-                    AboveActivity.setDownloadProgress(activity, progress);
-                    AboveActivity.getHandler(activity).sendEmptyMessage(1);
-                    if (numread < 0) {// 下载完成
-                        // 下载完了，开始安装 apk
-                        AboveActivity.getHandler(activity).sendEmptyMessage(2);
-                        break;
-                    }
-                    fos.write(buffer, 0, numread);
-                }
-                } finally {
-                    try {
-                        if (fos != null) fos.close();
-                    } finally {
-                        try {
-                            if (is != null) is.close();
-                        } finally {
-                            conn.disconnect();
+                try (InputStream is = conn.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(ff)) {
+                    int fileSize = conn.getContentLength();// 根据响应获取文件大小
+                    int     count  = 0;
+                    byte[] buffer = new byte[1024];
+                    while (!AboveActivity.isDownloading(activity)) {
+                        int numread = is.read(buffer);
+                        count += numread;
+                        int progress = (int) (((float) count / fileSize) * 100);
+                        // 更新进度
+                        AboveActivity.setDownloadProgress(activity, progress);
+                        AboveActivity.getHandler(activity).sendEmptyMessage(1);
+                        if (numread < 0) {// 下载完成
+                            // 下载完了，开始安装 apk
+                            AboveActivity.getHandler(activity).sendEmptyMessage(2);
+                            break;
                         }
+                        fos.write(buffer, 0, numread);
                     }
+                } finally {
+                    conn.disconnect();
                 }
             }
         } catch (Exception e) {

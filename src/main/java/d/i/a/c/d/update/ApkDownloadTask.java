@@ -35,39 +35,28 @@ public class ApkDownloadTask implements Runnable {
                 //download
                 URL urlFile = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) urlFile.openConnection();
-                InputStream is = null;
-                FileOutputStream fos = null;
-                try {
                 conn.connect();
                 //下载文件...
-                is = conn.getInputStream();
-                int total = conn.getContentLength();
                 File apkSaveFile = new File(MainActivity.getDownloadDir(activity), MainActivity.getApkName(activity));
-                fos = new FileOutputStream(apkSaveFile);
-                int count = 0;
-                byte[] buffer = new byte[1024];
-                while (!MainActivity.isInstallAllowed(activity)) {
-                    int numRead = is.read(buffer);
-                    count = count + numRead;
-                    MainActivity.setDownloadProgress(activity, (int) ((float) count / total * 100));
-                    MainActivity.getHandler(activity).sendEmptyMessage(1);
-                    //if numread < 0 then finish download, send message finish download to handler
-                    if (numRead < 0) {
-                        MainActivity.getHandler(activity).sendEmptyMessage(2);
-                        break;
-                    }
-                    fos.write(buffer, 0, numRead);
-                }
-                } finally {
-                    try {
-                        if (fos != null) fos.close();
-                    } finally {
-                        try {
-                            if (is != null) is.close();
-                        } finally {
-                            conn.disconnect();
+                try (InputStream is = conn.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(apkSaveFile)) {
+                    int total = conn.getContentLength();
+                    int count = 0;
+                    byte[] buffer = new byte[1024];
+                    while (!MainActivity.isInstallAllowed(activity)) {
+                        int numRead = is.read(buffer);
+                        count = count + numRead;
+                        MainActivity.setDownloadProgress(activity, (int) ((float) count / total * 100));
+                        MainActivity.getHandler(activity).sendEmptyMessage(1);
+                        //if numread < 0 then finish download, send message finish download to handler
+                        if (numRead < 0) {
+                            MainActivity.getHandler(activity).sendEmptyMessage(2);
+                            break;
                         }
+                        fos.write(buffer, 0, numRead);
                     }
+                } finally {
+                    conn.disconnect();
                 }
             }
         } catch (Exception e) {
