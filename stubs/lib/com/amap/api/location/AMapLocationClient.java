@@ -8,8 +8,8 @@ import android.os.Looper;
  * Stand-in for the AMap location SDK's AMapLocationClient (the device's location can't be had
  * here): startLocation reports, on the main thread, the location given by the system properties
  * amap.latitude, amap.longitude, amap.province, amap.city, amap.district and amap.address; without
- * a usable latitude and longitude it reports error code 12. After stopLocation or onDestroy, a
- * report not yet delivered is dropped.
+ * a usable latitude and longitude it reports error code 12. After onDestroy, a report not yet
+ * delivered is dropped.
  */
 public class AMapLocationClient {
     private final Context context;
@@ -45,12 +45,8 @@ public class AMapLocationClient {
         });
     }
 
-    public void stopLocation() {
-        started++;
-    }
-
     public void onDestroy() {
-        stopLocation();
+        started++;
         listener = null;
     }
 

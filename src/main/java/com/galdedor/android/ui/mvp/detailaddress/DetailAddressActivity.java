@@ -377,7 +377,6 @@ public class DetailAddressActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         if (mLocationClient != null) {
-            mLocationClient.stopLocation();
             mLocationClient.onDestroy();
             mLocationClient = null;
         }
