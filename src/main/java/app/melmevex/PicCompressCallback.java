@@ -26,8 +26,6 @@ public class PicCompressCallback implements OnCompressListener {
     public void onSuccess(File file) {
         if (file != null) {
             MelmeVexActivity.getPresenter(activity).uploadPic(file, "1");
-        } else {
-            return;
         }
     }
 

@@ -21,8 +21,6 @@ public class ChatPhotoSelectCallback implements OnCompressListener {
         // Only a non-null file is uploaded.
         if (file != null) {
             ChatActivity.getChatPresenter(activity).uploadFile(file, "1");
-        } else {
-            return;
         }
     }
 

@@ -22,8 +22,6 @@ public class PhotoPickCallback implements OnCompressListener {
         if (file != null) {
             // Each non-null file is uploaded straight away through the activity's presenter.
             EvbeBexActivity.getIssuePresenter(activity).uploadPic(file, "1");
-        } else {
-            return;
         }
     }
 

@@ -27,8 +27,6 @@ public class UploadCallback implements OnCompressListener {
         if (file != null) {
             String uploadType = "1";
             TenantAttestActivity.getPresenter(this.activity).uploadPic(file, uploadType);
-        } else {
-            return;
         }
     }
 
