@@ -15,7 +15,6 @@ public class AMapLocationClient {
     private final Context context;
     private AMapLocationListener listener;
     private AMapLocationClientOption option;
-    private int started;
 
     public AMapLocationClient(Context context) throws Exception {
         if (context == null) {
@@ -34,11 +33,10 @@ public class AMapLocationClient {
 
     public void startLocation() {
         final AMapLocation location = readLocation();
-        final int request = ++started;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null && request == started) {
+                if (listener != null) {
                     listener.onLocationChanged(location);
                 }
             }
@@ -46,7 +44,6 @@ public class AMapLocationClient {
     }
 
     public void onDestroy() {
-        started++;
         listener = null;
     }
 
