@@ -61,8 +61,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * The three-argument registerReceiver overload with RECEIVER_NOT_EXPORTED exists only from API
-     * 33. There it keeps "bindWX" deliverable only from inside this app. Older versions fall back
-     * to the plain overload.
+     * 33. There it keeps "bindWX" deliverable only from inside this app. Older versions ask the
+     * sender for the app's own signature permission instead.
      */
     private void registerLoginReceiver() {
         IntentFilter filter = new IntentFilter();
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, getPackageName() + ".permission.BIND_WX", null);
         }
     }
 

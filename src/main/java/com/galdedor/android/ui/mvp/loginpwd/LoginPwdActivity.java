@@ -62,8 +62,8 @@ public class LoginPwdActivity extends BaseActivity
     public BroadcastReceiver receiver = new WxLoginReceiver(this);
 
     /**
-     * From API 33 the receiver is registered as not exported, so only this app can deliver
-     * "bindWX". Below 33 the two-argument overload is the only one available.
+     * Only this app can deliver "bindWX": from API 33 the receiver is registered as not exported,
+     * below 33 the sender must hold the app's own signature permission.
      */
     private void registerLoginReceiver() {
         IntentFilter filter = new IntentFilter();
@@ -71,7 +71,7 @@ public class LoginPwdActivity extends BaseActivity
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, getPackageName() + ".permission.BIND_WX", null);
         }
     }
     /**
