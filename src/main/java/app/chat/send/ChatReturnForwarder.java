@@ -15,8 +15,8 @@ public class ChatReturnForwarder implements ChatSendCallback {
     }
 
     @Override
-    public void onSendError(String message) {
-        presenter.view.onSendError(message);
+    public void onSendError(String message, long msgId) {
+        presenter.view.onSendError(message, msgId);
     }
 
 }

@@ -8,5 +8,5 @@ import com.galdedor.android.bean.ChatReturnBean;
 public interface ChatSendCallback {
     void onSendSuccess(ChatReturnBean returnBean, long msgId);
 
-    void onSendError(String msg);
+    void onSendError(String msg, long msgId);
 }

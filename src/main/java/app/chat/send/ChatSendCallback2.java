@@ -23,7 +23,7 @@ public class ChatSendCallback2 extends BaseSubscriber<BaseBean> {
 
     @Override
     public void onError(String message) {
-        listener.onSendError(message);
+        listener.onSendError(message, messageId);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface ChatView extends BaseView {
 
     void showOwnerIssues(List<EvbeBexBean> data);
 
-    void onSendError(String msg);
+    void onSendError(String msg, long msgId);
 
     void onResendError(String tip);
 

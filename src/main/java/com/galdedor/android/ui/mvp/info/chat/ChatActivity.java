@@ -341,11 +341,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         ChatManager.getInstance().updateSendState(msgId, 1, bean.getInsTime());
 
         // 数据源更新
-        if (messages != null && messages.size() > 0) {
-            messages.get(0).setState(1);
-            messages.get(0).setServerTime(bean.getInsTime());
-            messages.get(0).setMsgId(bean.getId());
-            adapter.notifyDataSetChanged();
+        for (ChatBean message : messages) {
+            if (Long.valueOf(msgId).equals(message.getId())) {
+                message.setState(1);
+                message.setServerTime(bean.getInsTime());
+                message.setMsgId(bean.getId());
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -363,12 +365,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onSendError(String msg) {
+    public void onSendError(String msg, long msgId) {
         btnSend.setClickable(true);
         ToastUtil.show(this, msg);
-        if (messages != null && messages.size() > 0) {
-            messages.get(0).setState(-1);
-            adapter.notifyDataSetChanged();
+        for (ChatBean message : messages) {
+            if (Long.valueOf(msgId).equals(message.getId())) {
+                message.setState(-1);
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,11 +23,13 @@ import com.galdedor.android.bean.LoginBean;
 import com.galdedor.android.ui.base.BaseApplication;
 import com.galdedor.android.ui.mvp.evbebex.EvbeBexActivity;
 import com.galdedor.android.ui.mvp.info.InfoFragment;
+import com.galdedor.android.ui.mvp.melmevex.MelmeVexActivityTest;
 import com.galdedor.android.ui.mvp.photo.PhotoActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +38,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiManager;
 import app.api.ApiUrls;
 import app.net.ApiClient;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stub.backend.StubBackend.ChatMessage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +60,11 @@ public class ChatActivityTest extends BackendTest {
     public void twoUsers() {
         peer = login(0);
         me = login(0);
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -142,6 +158,33 @@ public class ChatActivityTest extends BackendTest {
         assertEquals("你好", backend.messagesFor(peer.getUserid()).get(0).contText);
         assertEquals(View.GONE, row(chat.rvChat, 0).findViewById(R.id.iv_error).getVisibility());
         assertEquals(1, open().messages.get(0).getState());
+    }
+
+    @Test
+    public void eachPictureOfAManyPictureSendTakesTheServerIdOfItsOwnReply() throws Exception {
+        // requests run on the calling thread, so both pictures are on the list before either send's reply
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity chat = open();
+        chat.findViewById(R.id.ll_gallery).performClick();
+        ArrayList<Uri> selection = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(chat.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(Base64.decode(MelmeVexActivityTest.PNG, Base64.DEFAULT));
+            }
+            selection.add(Uri.fromFile(file));
+        }
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_selection", selection));
+        Thread.sleep(500); // both compressions are handed to the main thread before it runs either
+        waitFor(() -> backend.messagesFor(peer.getUserid()).size() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, chat.messages.size());
+        for (ChatMessage held : backend.messagesFor(peer.getUserid())) {
+            assertEquals(held.id, chat.messages.stream().filter(m -> m.getContent().equals(held.contText)).findFirst().get().getMsgId());
+        }
     }
 
     private ChatActivity open() {
