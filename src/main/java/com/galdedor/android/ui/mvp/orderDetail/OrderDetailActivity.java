@@ -289,6 +289,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 }
                 break;
             case R.id.ll_contact:
+                if (orderDetail == null) break;  // the detail has not come back
                 if (orderDetail.getPlaceuserid() == BaseApplication.loginBean.getUserid()) {
                     ChatActivity.launch(this, orderDetail.getCaruserid(), orderDetail.getCaruser().getNickname(), orderDetail.getCaruser().getFaceurl());
                 } else {

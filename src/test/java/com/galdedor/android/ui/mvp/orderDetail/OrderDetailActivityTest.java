@@ -2,6 +2,7 @@ package com.galdedor.android.ui.mvp.orderDetail;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.api.ApiManager;
+import app.api.ApiUrls;
+import app.net.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest extends BackendTest {
@@ -164,6 +167,14 @@ public class OrderDetailActivityTest extends BackendTest {
     @Test
     public void contactOpensTheChatWithTheOtherSide() {
         Deal deal = new Deal();
+        // while the detail could not be loaded, the tap opens nothing
+        ApiUrls.baseUrl = "http://127.0.0.1:1/";
+        ApiClient.release();
+        ApiManager.resetInstance();
+        Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderId", deal.orderId + ""))
+                .setup().get().findViewById(R.id.ll_contact).performClick();
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pointAppAtBackend();
         open(deal).findViewById(R.id.ll_contact).performClick();
         Intent chat = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
