@@ -360,8 +360,8 @@ public class ApiManager {
         baseParams.put("sign", SignUtils.sign(false, valueOf, "comm/suggest/add"));
         if (BaseApplication.loginBean != null) {
             JsonUtils.putUserId(BaseApplication.loginBean, baseParams, "userid");
+            baseParams.put("phone", String.valueOf(BaseApplication.loginBean.getPhone()));
         }
-        baseParams.put("phone", String.valueOf(BaseApplication.loginBean.getPhone()));
         baseParams.put("cont", cont);
         return this.api.addSuggestion(baseParams);
     }
