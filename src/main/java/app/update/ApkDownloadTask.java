@@ -70,6 +70,7 @@ public class ApkDownloadTask
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AboveActivity.getHandler(activity).sendEmptyMessage(3);
         }
     }
 }

@@ -6,6 +6,8 @@ import android.os.Message;
 
 import com.galdedor.android.ui.mvp.above.AboveActivity;
 
+import app.util.ToastUtil;
+
 public class UpdateHandler extends Handler {
 
     public final AboveActivity activity;
@@ -32,6 +34,10 @@ public class UpdateHandler extends Handler {
                 } else {
                     activity.installApk();
                 }
+                break;
+            case 3: // 下载失败
+                AboveActivity.getProgressDialog(activity).dismiss();
+                ToastUtil.show(activity, "下载失败");
                 break;
         }
     }

@@ -61,6 +61,7 @@ public class ApkDownloadTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.getHandler(activity).sendEmptyMessage(3);
         }
     }
 }

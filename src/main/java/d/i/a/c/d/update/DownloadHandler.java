@@ -6,6 +6,8 @@ import android.os.Message;
 
 import com.galdedor.android.ui.mvp.main.MainActivity;
 
+import app.util.ToastUtil;
+
 public class DownloadHandler extends Handler {
 
     public final MainActivity activity;
@@ -31,6 +33,10 @@ public class DownloadHandler extends Handler {
                 } else {
                     activity.installApk(); // 安装应用
                 }
+                break;
+            case 3: // 下载失败
+                MainActivity.getProgressDialog(activity).dismiss();
+                ToastUtil.show(activity, "下载失败");
                 break;
 
         }

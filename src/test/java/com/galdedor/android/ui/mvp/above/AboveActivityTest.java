@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Environment;
 
 import com.galdedor.android.BackendTest;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,6 +47,16 @@ public class AboveActivityTest extends BackendTest {
         assertEquals("complete", answered.get(0));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsDialogAndSaysSo() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        login(0);
+        AboveActivity above = Robolectric.buildActivity(AboveActivity.class).setup().get();
+        above.showDownloadDialog("http://127.0.0.1:1/apk");
+        waitFor(() -> !AboveActivity.getProgressDialog(above).isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** Passes everything on to the app's own observer, noting how the reply ended. */

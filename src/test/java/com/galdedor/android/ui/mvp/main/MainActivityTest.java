@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,6 +111,16 @@ public class MainActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.showDownloadDialog(apk);
         waitFor(() -> !main.progressDialog.isShowing() && new File(main.downloadDir, main.apkName).length() > 0);
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsDialogAndSaysSo() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        login(1);
+        MainActivity main = open();
+        main.showDownloadDialog("http://127.0.0.1:1/apk");
+        waitFor(() -> !main.progressDialog.isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
