@@ -82,6 +82,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
     public int downloadProgress;
     public String downloadDir;
     public volatile boolean installAllowed = false;
+    public boolean storagePermissionDenied = false;  // a denied prompt is not shown again on resume
     public Context context;
     public Dialog progressDialog;
     public ProgressBar progressBar;
@@ -154,7 +155,9 @@ public class MainActivity extends BaseActivity implements UpdateView{
     @Override
     public void onResume() {
         super.onResume();
-        requestStoragePermission();
+        if (!storagePermissionDenied) {
+            requestStoragePermission();
+        }
         if (BaseApplication.loginBean != null) {
             versionChecker.loadVersionName(BaseApplication.loginBean.getUserid());
         }
@@ -347,6 +350,7 @@ public class MainActivity extends BaseActivity implements UpdateView{
 
     public static boolean isInstallAllowed(MainActivity activity) { return activity.installAllowed; }
     public static boolean setInstallAllowed(MainActivity activity, boolean allowed) { activity.installAllowed = allowed; return allowed; }
+    public static void setStoragePermissionDenied(MainActivity activity, boolean denied) { activity.storagePermissionDenied = denied; }
 
     public static Handler getHandler(MainActivity activity) { return activity.uiHandler; }
 

@@ -17,6 +17,7 @@ public class StoragePermissionDenied implements Action<List<String>> {
 
     @Override
     public void onAction(List<String> permissionsDenied) {
+        MainActivity.setStoragePermissionDenied(activity, true);
         ToastUtil.show(activity, "您未开启所需权限，部分功能将不可用哦");
     }
 }

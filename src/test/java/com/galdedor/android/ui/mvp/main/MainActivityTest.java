@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -27,6 +29,7 @@ import com.galdedor.android.ui.mvp.mine.MineFragment;
 import com.galdedor.android.ui.mvp.order.OrderFragment;
 import com.galdedor.android.ui.mvp.webview.WebViewActivity;
 import com.umeng.message.PushAgent;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
@@ -36,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +126,25 @@ public class MainActivityTest extends BackendTest {
         main.showDownloadDialog("http://127.0.0.1:1/apk");
         waitFor(() -> !main.progressDialog.isShowing());
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeniedStoragePromptIsNotShownAgainOnResume() {
+        login(1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 2; i++) { // the main screen's prompt and the home tab's, one after the other
+            Intent[] started = new Intent[1];
+            waitFor(() -> (started[0] = shadowOf(main.get()).getNextStartedActivity()) != null && started[0].getComponent() != null);
+            Robolectric.buildActivity(BridgeActivity.class, started[0]).setup().get().onRequestPermissionsResult(1,
+                    new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_DENIED});
+        }
+        waitFor(() -> "您未开启所需权限，部分功能将不可用哦".equals(ShadowToast.getTextOfLatestToast()));
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // the system's own permission requests
+        }
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
