@@ -332,9 +332,11 @@ public class MineFragment extends Fragment implements MineView, View.OnClickList
                 nicknameView.setText(bean.getNickname());
             }
             phoneView.setText(bean.getPhone());
-            BaseApplication.loginBean.setFaceurl(faceUrl);
-            BaseApplication.loginBean.setNickname(nickname);
-            SpUtils.saveObject(getActivity(), "loginBean", BaseApplication.loginBean);
+            if (BaseApplication.loginBean != null) {
+                BaseApplication.loginBean.setFaceurl(faceUrl);
+                BaseApplication.loginBean.setNickname(nickname);
+                SpUtils.saveObject(getActivity(), "loginBean", BaseApplication.loginBean);
+            }
         }
     }
 
