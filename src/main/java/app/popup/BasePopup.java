@@ -102,7 +102,7 @@ public abstract class BasePopup {
     public void showAtAnchor(View targetView, Alignment alignment, int xOff, int yOff) {
         // Offsets are added after alignment. Both are relative to the anchor's bottom-left, as
         // showAsDropDown expects.
-        int[] location = alignment.calculatePosition(targetView, popupWindow);
+        int[] location = alignment.calculatePosition(targetView, getPopupWindow());
         popupWindow.showAsDropDown(targetView, location[0] + xOff, location[1] + yOff);
     }
 
@@ -114,11 +114,11 @@ public abstract class BasePopup {
      * @param yoff
      */
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        popupWindow.showAsDropDown(anchor, xoff, yoff);
+        getPopupWindow().showAsDropDown(anchor, xoff, yoff);
     }
 
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        popupWindow.showAtLocation(parent, gravity, x, y);
+        getPopupWindow().showAtLocation(parent, gravity, x, y);
     }
 
     /**
@@ -177,12 +177,12 @@ public abstract class BasePopup {
         }
 
         /**
-         * 保留水平方向的状态，清除垂直方向的状态后加入flag
+         * 保留垂直方向的状态，清除水平方向的状态后加入flag
          *
          * @param flag
          */
         public void setHorizontalFlag(int flag) {
-            flags &= 0x155;
+            flags &= 0x2AA;
             flags |= flag;
         }
 
@@ -204,12 +204,12 @@ public abstract class BasePopup {
         }
 
         /**
-         * 保留垂直方向的状态，清除水平方向的状态后加入flag
+         * 保留水平方向的状态，清除垂直方向的状态后加入flag
          *
          * @param flag
          */
         public void setVerticalFlag(int flag) {
-            flags &= 0x2AA;
+            flags &= 0x155;
             flags |= flag;
         }
 
