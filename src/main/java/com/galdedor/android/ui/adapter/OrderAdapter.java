@@ -408,7 +408,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         OrderViewHolder.getPhoneLayout(holder).setOnClickListener(new OrderClickListener(this, position));
     }
 
-    public class OrderViewHolder extends RecyclerView.ViewHolder {
+    public static class OrderViewHolder extends RecyclerView.ViewHolder {
         public static TextView getTime(OrderViewHolder holder) {
             return holder.time;
         }

@@ -88,7 +88,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         void onIssueClick(int position, EvbeBexBean issue);
     }
 
-    public class RecommendViewHolder extends RecyclerView.ViewHolder {
+    public static class RecommendViewHolder extends RecyclerView.ViewHolder {
 
         public static TextView getAddress(RecommendViewHolder holder) {
             return holder.address;
