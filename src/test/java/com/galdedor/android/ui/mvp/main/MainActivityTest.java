@@ -30,6 +30,7 @@ import com.galdedor.android.ui.mvp.order.OrderFragment;
 import com.galdedor.android.ui.mvp.webview.WebViewActivity;
 import com.umeng.message.PushAgent;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
+import com.yanzhenjie.permission.bridge.RequestManager;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
@@ -45,9 +46,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 
 import app.api.ApiManager;
 import app.update.VersionCallback;
@@ -129,7 +132,8 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void aDeniedStoragePromptIsNotShownAgainOnResume() {
+    public void aDeniedStoragePromptIsNotShownAgainOnResume() throws Exception {
+        dropUnansweredPrompts();
         login(1);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 2; i++) { // the main screen's prompt and the home tab's, one after the other
@@ -145,6 +149,21 @@ public class MainActivityTest extends BackendTest {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    /**
+     * AndPermission shows one prompt at a time, from one thread for the whole run, and earlier
+     * tests left theirs unanswered: drop them so that this test's prompts are shown.
+     */
+    private static void dropUnansweredPrompts() throws Exception {
+        Field queue = RequestManager.class.getDeclaredField("mQueue");
+        queue.setAccessible(true);
+        ((BlockingQueue<?>) queue.get(RequestManager.get())).clear();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("com.yanzhenjie.permission.bridge.RequestExecutor")) {
+                thread.interrupt();
+            }
+        }
     }
 
     @Test
